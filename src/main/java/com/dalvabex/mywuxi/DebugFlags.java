@@ -1,0 +1,6 @@
+package com.dalvabex.mywuxi;
+
+public final class DebugFlags {
+    
+    public static final boolean DEBUG = true;
+}

@@ -1,0 +1,22 @@
+package com.dalvabex.mywuxi.activity;
+
+import android.content.DialogInterface;
+import android.os.Environment;
+
+class DownloadConfirmListener implements DialogInterface.OnClickListener
+{
+  final SettingActivity settingActivity;
+  
+  DownloadConfirmListener(SettingActivity settingActivity1)
+  {
+    this.settingActivity = settingActivity1;
+  }
+  
+  @Override
+  public void onClick(DialogInterface dialog, int which)
+  {
+    if (Environment.getExternalStorageState().equals("mounted")) {
+      this.settingActivity.showDownloadDialog();
+    }
+  }
+}

@@ -1,0 +1,63 @@
+package com.dalvabex.mywuxi.activity;
+
+import com.alibaba.fastjson.JSON;
+import com.dalvabex.mywuxi.callback.ApiClient;
+import com.dalvabex.mywuxi.codes.PrefUtils;
+import com.dalvabex.mywuxi.model.HttpResponeModel;
+
+/**
+ * Response listener for the login screen's requests, keyed by request code; cancel and failure are
+ * ignored here.
+ */
+class LoginCallback implements ApiClient.ResponseListener {
+    final Login login;
+
+    LoginCallback(Login paramLogin) {
+        this.login = paramLogin;
+    }
+
+    @Override
+    public void onCancel(int paramInt) {
+    }
+
+    @Override
+    public void onFailure(int paramInt) {
+    }
+
+    @Override
+    public void onSuccess(int paramInt) {
+        switch (paramInt) {
+            default:
+                return;
+            // Code 498 with no body still moves on, the same as when data arrives.
+            case 498:
+        }
+        this.login.doSkip();
+    }
+
+    @Override
+    public void onSuccessWithData(int paramInt, String paramString) {
+        switch (paramInt) {
+            default:
+                return;
+            case 498:
+                // Stores the rows field of the response under "smrz" before leaving the screen.
+                PrefUtils.putString2(this.login.mContext, "smrz", JSON.parseObject(paramString, HttpResponeModel.class).getRows());
+                this.login.doSkip();
+                return;
+            case 509:
+                PrefUtils.putChannelString(this.login.mContext, "channel_data", paramString);
+                return;
+            case 512:
+                PrefUtils.putChannelString(this.login.mContext, "job_fl", paramString);
+                return;
+            case 513:
+                PrefUtils.putChannelString(this.login.mContext, "job_xz", paramString);
+                return;
+            // Code 514 falls out of the switch, so it alone reaches the "job_qy" write below;
+            // unmatched codes return first.
+            case 514:
+        }
+        PrefUtils.putChannelString(this.login.mContext, "job_qy", paramString);
+    }
+}

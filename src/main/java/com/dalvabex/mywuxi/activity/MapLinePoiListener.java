@@ -1,0 +1,58 @@
+package com.dalvabex.mywuxi.activity;
+
+import android.widget.Toast;
+
+import com.baidu.mapapi.map.BitmapDescriptor;
+import com.baidu.mapapi.map.BitmapDescriptorFactory;
+import com.baidu.mapapi.map.MarkerOptions;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
+import com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener;
+import com.baidu.mapapi.search.poi.PoiDetailResult;
+import com.baidu.mapapi.search.poi.PoiResult;
+import com.dalvabex.mywuxi.R;
+
+/**
+ * Collects POI search results page by page into the activity's datas list, then draws one marker
+ * per POI.
+ */
+class MapLinePoiListener implements OnGetPoiSearchResultListener {
+    final MapLineActivity mapLineActivity;
+
+    MapLinePoiListener(MapLineActivity paramMapLineActivity) {
+        this.mapLineActivity = paramMapLineActivity;
+    }
+
+    public void onGetPoiDetailResult(PoiDetailResult paramPoiDetailResult) {
+        Toast.makeText(this.mapLineActivity.mContext, paramPoiDetailResult.getName(), 1000).show();
+    }
+
+    public void onGetPoiResult(PoiResult paramPoiResult) {
+        // A null result or not-found error leaves the map and the list untouched; other errors
+        // also add nothing.
+        if ((paramPoiResult == null) || (paramPoiResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND))
+            return;
+        if (paramPoiResult.error == SearchResult.ERRORNO.NO_ERROR) {
+            this.mapLineActivity.datas.addAll(paramPoiResult.getAllPoi());
+            // The total page count is taken only from page 0, so a search must begin at page 0.
+            if (paramPoiResult.getCurrentPageNum() == 0)
+                this.mapLineActivity.pageTotalNum = paramPoiResult.getTotalPageNum();
+            // Keep fetching pages until the last one, then put a marker on every collected POI
+            if (paramPoiResult.getCurrentPageNum() < -1 + this.mapLineActivity.pageTotalNum) {
+                this.mapLineActivity.poiSearch(1 + paramPoiResult.getCurrentPageNum());
+                return;
+            }
+            BitmapDescriptor localBitmapDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.type_map_icon_01);
+            int i = 0;
+            while (i < this.mapLineActivity.datas.size()) {
+                LatLng localLatLng = ((PoiInfo) this.mapLineActivity.datas.get(i)).location;
+                // The marker title is the POI's index in datas so a click can find it again;
+                // zIndex 9 and one shared icon apply to all.
+                MarkerOptions localMarkerOptions = new MarkerOptions().position(localLatLng).zIndex(9).title(i + "").icon(localBitmapDescriptor);
+                this.mapLineActivity.mBaiduMap.addOverlay(localMarkerOptions);
+                i++;
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.dalvabex.mywuxi.activity;
+
+import android.view.View;
+
+import java.io.Serializable;
+
+/**
+ * Opens the detail screen for the banner item at oldPosition.
+ */
+class NewsEducationItemClickListener implements View.OnClickListener {
+    final NewsEducation newsEducation;
+
+    NewsEducationItemClickListener(NewsEducation paramNewsEducation) {
+        this.newsEducation = paramNewsEducation;
+    }
+
+    public void onClick(View v) {
+        // The item must be Serializable to go into the bundle, and oldPosition must be a valid
+        // index.
+        this.newsEducation.setBundleSerializableValue("news", (Serializable) this.newsEducation.ad_picList.get(this.newsEducation.oldPosition));
+        this.newsEducation.newIntentWithoutFinish(this.newsEducation.mContext, NewsEduDetail.class);
+    }
+}

@@ -1,0 +1,77 @@
+package com.dalvabex.mywuxi.activity;
+
+import com.alibaba.fastjson.JSON;
+import com.dalvabex.mywuxi.callback.ApiClient;
+import com.dalvabex.mywuxi.model.HttpResponeModel;
+import com.dalvabex.mywuxi.model.NewsHonestModel;
+
+/**
+ * Handles the honest news list (501) and banner (5011) requests that share one progress dialog.
+ */
+class NewsHonestCallback implements ApiClient.ResponseListener {
+    final NewsHonest newsHonest;
+
+    NewsHonestCallback(NewsHonest paramNewsHonest) {
+        this.newsHonest = paramNewsHonest;
+    }
+
+    @Override
+    public void onCancel(int paramInt) {
+        this.newsHonest.showTip("网络不给力！");
+        this.newsHonest.cancelProgressDialog();
+        this.newsHonest.pullToRefreshListView.onRefreshComplete();
+    }
+
+    @Override
+    public void onFailure(int paramInt) {
+        this.newsHonest.showTip("未检查到网络，请检查网络！");
+        this.newsHonest.cancelProgressDialog();
+        this.newsHonest.pullToRefreshListView.onRefreshComplete();
+    }
+
+    @Override
+    public void onSuccess(int paramInt) {
+        this.newsHonest.showTip("服务器或网络异常！");
+        this.newsHonest.cancelProgressDialog();
+        this.newsHonest.pullToRefreshListView.onRefreshComplete();
+    }
+
+    @Override
+    public void onSuccessWithData(int paramInt, String paramString) {
+        // The body is parsed before the code is checked, so even unmatched codes need valid JSON.
+        HttpResponeModel localHttpResponeModel = JSON.parseObject(paramString, HttpResponeModel.class);
+        int i = localHttpResponeModel.getRetCode();
+        switch (paramInt) {
+            // The counter goes up on any answer, good or not, so a failed request still counts.
+            case 501:
+                this.newsHonest.index = (1 + this.newsHonest.index);
+                if (i == 1) {
+                    this.newsHonest.updateView(localHttpResponeModel.getRows());
+                } else if (i == 9) {
+                    this.newsHonest.showTip(localHttpResponeModel.getRetMsg());
+                } else {
+                    this.newsHonest.showTip(localHttpResponeModel.getRetMsg());
+                }
+                break;
+            case 5011:
+                this.newsHonest.index = (1 + this.newsHonest.index);
+                if (i == 1) {
+                    // The banner list replaces the previous one and the pager is rebuilt from it.
+                    this.newsHonest.ad_picList = JSON.parseArray(localHttpResponeModel.getRows(), NewsHonestModel.class);
+                    this.newsHonest.initViewPage();
+                } else if (i == 9) {
+                    this.newsHonest.showTip(localHttpResponeModel.getRetMsg());
+                } else {
+                    this.newsHonest.showTip(localHttpResponeModel.getRetMsg());
+                }
+                break;
+            default:
+                break;
+        }
+        // The dialog closes once both the list and the banner requests have answered
+        if (this.newsHonest.index > 1)
+            this.newsHonest.cancelProgressDialog();
+        // The pull-to-refresh indicator stops on every answer.
+        this.newsHonest.pullToRefreshListView.onRefreshComplete();
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalvabex.mywuxi.activity;
+
+import android.view.View;
+
+/**
+ * Closes the honest news detail screen on any click.
+ */
+class NewsHonestDetailBackListener implements View.OnClickListener {
+    final NewsHonestDetail newsHonestDetail;
+
+    NewsHonestDetailBackListener(NewsHonestDetail paramNewsHonestDetail) {
+        this.newsHonestDetail = paramNewsHonestDetail;
+    }
+
+    public void onClick(View v) {
+        this.newsHonestDetail.finish();
+    }
+}

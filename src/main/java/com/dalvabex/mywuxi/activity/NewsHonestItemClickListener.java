@@ -1,0 +1,22 @@
+package com.dalvabex.mywuxi.activity;
+
+import android.view.View;
+
+import java.io.Serializable;
+
+/**
+ * Opens the detail screen for the banner item at oldPosition.
+ */
+class NewsHonestItemClickListener implements View.OnClickListener {
+    final NewsHonest newsHonest;
+
+    NewsHonestItemClickListener(NewsHonest paramNewsHonest) {
+        this.newsHonest = paramNewsHonest;
+    }
+
+    public void onClick(View v) {
+        // oldPosition must be a valid index into ad_picList.
+        this.newsHonest.setBundleSerializableValue("news", (Serializable) this.newsHonest.ad_picList.get(this.newsHonest.oldPosition));
+        this.newsHonest.newIntentWithoutFinish(this.newsHonest.mContext, NewsHonestDetail.class);
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalvabex.mywuxi.activity;
+
+import android.view.View;
+
+/**
+ * Closes the past events screen on any click.
+ */
+class PastEventsBackListener implements View.OnClickListener {
+    final PastEvents pastEvents;
+
+    PastEventsBackListener(PastEvents paramPastEvents) {
+        this.pastEvents = paramPastEvents;
+    }
+
+    public void onClick(View v) {
+        this.pastEvents.finish();
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalvabex.mywuxi.activity;
+
+import android.view.View;
+
+/**
+ * Closes the QR code screen on any click.
+ */
+class QRCodeBackListener implements View.OnClickListener {
+    final QRCode qrCode;
+
+    QRCodeBackListener(QRCode paramQRCode) {
+        this.qrCode = paramQRCode;
+    }
+
+    public void onClick(View v) {
+        this.qrCode.finish();
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalvabex.mywuxi.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Handler for the register screen; it ignores every message it gets.
+ */
+class RegisterHandler extends Handler {
+    final RegisterActivity registerActivity;
+
+    RegisterHandler(RegisterActivity paramRegisterActivity) {
+        this.registerActivity = paramRegisterActivity;
+    }
+
+    public void handleMessage(Message paramMessage) {
+    }
+}

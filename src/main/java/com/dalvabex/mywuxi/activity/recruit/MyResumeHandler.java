@@ -1,0 +1,49 @@
+package com.dalvabex.mywuxi.activity.recruit;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.dalvabex.mywuxi.model.ResumeDetailModel;
+
+/**
+ * Routes resume list actions: 0 refreshes the list, 1 deletes, 2 sets visibility, 3 refreshes one
+ * resume, 4 edits. Cases 1 to 4 expect a ResumeDetailModel in obj.
+ */
+class MyResumeHandler extends Handler {
+
+	final MyResumeActivity activity;
+	
+	MyResumeHandler(MyResumeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		switch (msg.what) {
+		case 0:
+			// This flag makes the 521 response show the refresh dialog.
+			activity.isRefresh = true;
+			activity.remoteLogic.getResumeList(activity.customerId + "");
+			break;
+		case 1:
+			ResumeDetailModel rsm1 = (ResumeDetailModel) msg.obj;
+			activity.showDeleteDialog(rsm1.getResume_id());
+			break;
+		case 2:
+			ResumeDetailModel rsm2 = (ResumeDetailModel) msg.obj;
+			activity.initPublicDialog(rsm2.getResume_id());
+			break;
+		case 3:
+			ResumeDetailModel rsm3 = (ResumeDetailModel) msg.obj;
+			activity.remoteLogic.refreshResume(rsm3.getResume_id());
+			break;
+		case 4:
+			ResumeDetailModel rsm4 = (ResumeDetailModel) msg.obj;
+			activity.setBundleSerializableValue("resumeModel", rsm4);
+			activity.newIntentWithoutFinish(activity.mContext,ModifyResume.class);
+			break;
+		}
+	}
+	
+}

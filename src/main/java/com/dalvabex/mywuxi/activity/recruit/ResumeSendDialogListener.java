@@ -1,0 +1,23 @@
+package com.dalvabex.mywuxi.activity.recruit;
+
+import android.content.DialogInterface;
+
+import com.dalvabex.mywuxi.model.ResumeDetailModel;
+
+/**
+ * On confirm, delivers the resume at positionNum for the pending jobData.
+ */
+class ResumeSendDialogListener implements DialogInterface.OnClickListener {
+    final ResumeActivity activity;
+
+    ResumeSendDialogListener(ResumeActivity resumeActivity) {
+        this.activity = resumeActivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // positionNum must be a valid index into resumeDm, otherwise get throws.
+        ResumeDetailModel model = (ResumeDetailModel) this.activity.resumeDm.get(this.activity.positionNum);
+        this.activity.remoteLogic.deliverResume(model.getResume_id(), this.activity.jobData);
+    }
+}

@@ -1,0 +1,24 @@
+package com.dalvabex.mywuxi.adapter;
+
+import android.os.Message;
+import android.view.View;
+
+class ItemMessage3Listener implements View.OnClickListener {
+    final ResumeListAdapter outer;
+    private final int position;
+
+    ItemMessage3Listener(ResumeListAdapter resumeListAdapter, int position) {
+        outer = resumeListAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Posts the resume at this position to the adapter's handler with what = 3. The handler
+        // decides what that code means.
+        Message message = outer.handler.obtainMessage();
+        message.obj = outer.getResume(position);
+        message.what = 3;
+        outer.handler.sendMessage(message);
+    }
+}
