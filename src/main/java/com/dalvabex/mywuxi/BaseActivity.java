@@ -64,6 +64,11 @@ public abstract class BaseActivity extends ActivityGroup {
 		startActivity(intent);
 	}
 
+	public void newIntentWithoutFinish(Context context, Class<?> cls, Bundle extras) {
+		bundle = extras;
+		newIntentWithoutFinish(context, cls);
+	}
+
 	protected void newIntentForResult(Context context, Class<?> cls, int requestCode) {
 		setIntentSkipProps(context, cls);
 		startActivityForResult(intent, requestCode);
@@ -143,6 +148,14 @@ public abstract class BaseActivity extends ActivityGroup {
 		if (progressDialog != null) {
 			progressDialog.cancel();
 		}
+	}
+
+	public void cancleProgressDialog() {
+		cancelProgressDialog();
+	}
+
+	public void dismissProgress() {
+		cancelProgressDialog();
 	}
 
 	/**

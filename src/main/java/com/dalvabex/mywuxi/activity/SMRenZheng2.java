@@ -20,8 +20,8 @@ import com.alibaba.fastjson.JSON;
 import com.dalvabex.mywuxi.BaseActivity;
 import com.dalvabex.mywuxi.R;
 import com.dalvabex.mywuxi.api.ApiClient;
-import com.dalvabex.mywuxi.display.DensityUtils;
-import com.dalvabex.mywuxi.storage.PrefsUtil;
+import com.dalvabex.mywuxi.util.DensityUtil;
+import com.dalvabex.mywuxi.util.PrefsUtil;
 import com.dalvabex.mywuxi.model.CustomerModel;
 import com.dalvabex.mywuxi.model.SMRZModel;
 import com.lidroid.xutils.HttpUtils;
@@ -76,7 +76,7 @@ public class SMRenZheng2 extends BaseActivity implements View.OnClickListener{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.smrenzheng_activitylayout2);
 		mContext = this;
-		width = DensityUtils.dp2px(mContext, 150.0F);
+		width = DensityUtil.dp2px(mContext, 150.0F);
 		initImageLoader();
 		initView();
 	}

@@ -16,7 +16,7 @@ import com.dalvabex.mywuxi.api.ApiClient;
 import com.dalvabex.mywuxi.bangbb.adapter.CommonListAdapter;
 import com.dalvabex.mywuxi.bangbb.model.ServicesModel;
 import com.dalvabex.mywuxi.net.callback.RequestCallback;
-import com.dalvabex.mywuxi.prefs.PreferenceUtil;
+import com.dalvabex.mywuxi.util.PrefsUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class BMyPublishActivity extends BaseActivity implements View.OnClickList
 		
 		
 		// Without a stored user id no request is sent and the list stays empty.
-		userId = PreferenceUtil.get(context, "b_user_id", null);
+		userId = PrefsUtil.get(context, "b_user_id", null);
 		api = new ApiClient(callback);
 		
 		if (userId != null){

@@ -27,7 +27,7 @@ import com.dalvabex.mywuxi.bangbb.popup.AreaListAdapter;
 import com.dalvabex.mywuxi.bangbb.popup.AreaPopupWindow;
 import com.dalvabex.mywuxi.bangbb.popup.PopupListAdapter;
 import com.dalvabex.mywuxi.net.callback.RequestCallback;
-import com.dalvabex.mywuxi.prefs.PreferenceUtil;
+import com.dalvabex.mywuxi.util.PrefsUtil;
 import com.dalvabex.mywuxi.util.DensityUtil;
 import com.dalvabex.mywuxi.views.TimePickerDialog;
 import com.lidroid.xutils.HttpUtils;
@@ -86,7 +86,7 @@ public class BPublishService extends BaseActivity implements View.OnClickListene
 		// The service type comes from the previous screen; initViews reads its name, so it has to
 		// be present before that call.
 		type = (TypeModel)getBundleSerializableValue("b_type_key");
-		String userStr = PreferenceUtil.get(context, "b_userinfo_key", null);
+		String userStr = PrefsUtil.get(context, "b_userinfo_key", null);
 		if (userStr != null){
 			this.user = JSON.parseObject(userStr, BUserModel.class);
 		}
@@ -99,7 +99,7 @@ public class BPublishService extends BaseActivity implements View.OnClickListene
 		
 		// Areas cached in preferences are used directly; only when the cache is empty are they
 		// fetched from the server behind a progress dialog.
-		String areaJson = PreferenceUtil.get(context, "b_area_key", null);
+		String areaJson = PrefsUtil.get(context, "b_area_key", null);
 		if (areaJson != null){
 			// The list is static and shared by every instance, so it is cleared before refilling
 			// to avoid duplicate entries.

@@ -12,7 +12,7 @@ import com.dalvabex.mywuxi.R;
 import com.dalvabex.mywuxi.api.ApiClient;
 import com.dalvabex.mywuxi.bangbb.adapter.BangListAdapter;
 import com.dalvabex.mywuxi.net.callback.ResponseCallback;
-import com.dalvabex.mywuxi.prefs.PrefsUtil;
+import com.dalvabex.mywuxi.util.PrefsUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,7 +26,7 @@ import com.dalvabex.mywuxi.food.BaseListAdapter;
 import com.dalvabex.mywuxi.food.api.FoodApi;
 import com.dalvabex.mywuxi.food.model.SpecialDishesModel;
 import com.dalvabex.mywuxi.net.callback.ResponseCallback;
-import com.dalvabex.mywuxi.utils.DensityUtils;
+import com.dalvabex.mywuxi.util.DensityUtil;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
@@ -103,7 +103,7 @@ public class AddSpecialDishes extends BaseActivity implements View.OnClickListen
         context = this;
 
         // The crop output is a 150 dp square, so on a 2x density screen it is 300 by 300 pixels.
-        imageSize = DensityUtils.dip2px(context, 150);
+        imageSize = DensityUtil.dip2px(context, 150);
 
         initImageLoader();
         initViews();

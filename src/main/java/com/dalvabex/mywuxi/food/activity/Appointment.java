@@ -15,7 +15,7 @@ import com.dalvabex.mywuxi.adapter.list.StringArrayAdapter;
 import com.dalvabex.mywuxi.food.api.FoodApi;
 import com.dalvabex.mywuxi.food.model.HotelModel;
 import com.dalvabex.mywuxi.net.callback.ResponseCallback;
-import com.dalvabex.mywuxi.utils.CommonUtil;
+import com.dalvabex.mywuxi.util.CommonUtil;
 import com.dalvabex.mywuxi.views.OptionDialog;
 import com.dalvabex.mywuxi.views.TimePickerDialog;
 

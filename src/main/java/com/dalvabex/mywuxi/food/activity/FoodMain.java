@@ -19,7 +19,7 @@ import com.dalvabex.mywuxi.food.api.FoodApi;
 import com.dalvabex.mywuxi.food.model.AdModel;
 import com.dalvabex.mywuxi.food.model.HotelModel;
 import com.dalvabex.mywuxi.net.callback.ResponseCallback;
-import com.dalvabex.mywuxi.util.DensityUtils;
+import com.dalvabex.mywuxi.util.DensityUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -138,7 +138,7 @@ public class FoodMain extends BaseActivity implements View.OnClickListener,
 				// Each dot's id equals its ad index.
 				dotView.setId(i);
 				// The dot is 10dp, converted to pixels. The left margin of 10 is in raw pixels.
-				int size = DensityUtils.dip2px(context, 10);
+				int size = DensityUtil.dip2px(context, 10);
 				LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(size, size);
 				layoutParams.setMargins(10, 0, 0, 0);
 				dotView.setLayoutParams(layoutParams);

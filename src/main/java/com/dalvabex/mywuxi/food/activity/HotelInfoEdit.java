@@ -32,7 +32,7 @@ import com.dalvabex.mywuxi.food.model.HotelModel;
 import com.dalvabex.mywuxi.food.model.SpecialDishesModel;
 import com.dalvabex.mywuxi.net.callback.ResponseCallback;
 import com.dalvabex.mywuxi.util.CommonUtil;
-import com.dalvabex.mywuxi.util.DensityUtils;
+import com.dalvabex.mywuxi.util.DensityUtil;
 import com.dalvabex.mywuxi.views.OptionDialog;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
@@ -90,7 +90,7 @@ public class HotelInfoEdit extends BaseActivity implements
 		setContentView(R.layout.food_activity_hotelinfoedit);
 		context = this;
 		// Camera crops are requested at 150dp converted to pixels on both sides.
-		imageSize = DensityUtils.dpToPx(context, 150);
+		imageSize = DensityUtil.dpToPx(context, 150);
 		hotelApi = new FoodApi(callback);
 		initImageLoader();
 		bindViews();

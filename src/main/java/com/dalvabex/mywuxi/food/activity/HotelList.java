@@ -21,7 +21,7 @@ import com.dalvabex.mywuxi.food.api.FoodApi;
 import com.dalvabex.mywuxi.food.model.HotelModel;
 import com.dalvabex.mywuxi.model.NewsHonestModel;
 import com.dalvabex.mywuxi.net.callback.ResponseCallback;
-import com.dalvabex.mywuxi.util.DensityUtils;
+import com.dalvabex.mywuxi.util.DensityUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -127,7 +127,7 @@ public class HotelList extends BaseActivity implements View.OnClickListener,
 				View pointView = new View(this);
 				// The dot's id is its page index.
 				pointView.setId(i);
-				int dots = DensityUtils.dpToPx(context, 10);
+				int dots = DensityUtil.dpToPx(context, 10);
 				LinearLayout.LayoutParams pointLayout = new LinearLayout.LayoutParams(dots, dots);
 				// The dot margin is 10 raw pixels, while the dot size is 10dp converted to pixels.
 				pointLayout.setMargins(10, 0, 0, 0);

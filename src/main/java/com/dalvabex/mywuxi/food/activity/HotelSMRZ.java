@@ -22,7 +22,7 @@ import com.dalvabex.mywuxi.BaseActivity;
 import com.dalvabex.mywuxi.R;
 import com.dalvabex.mywuxi.net.callback.ResponseCallback;
 import com.dalvabex.mywuxi.util.CommonUtil;
-import com.dalvabex.mywuxi.util.DensityUtils;
+import com.dalvabex.mywuxi.util.DensityUtil;
 import com.dalvabex.mywuxi.food.api.FoodApi;
 import com.dalvabex.mywuxi.model.CustomerModel;
 import com.lidroid.xutils.HttpUtils;
@@ -70,7 +70,7 @@ public class HotelSMRZ extends BaseActivity implements View.OnClickListener{
         super.onCreate(argo);
         setContentView(R.layout.food_activity_hotel_smrz);
         context = this;
-        cropSizePx = DensityUtils.dip2px(context, 150);
+        cropSizePx = DensityUtil.dip2px(context, 150);
         requestManager = new FoodApi(listener);
         initViews();
         loadCustomer();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.dalvabex.mywuxi.BaseActivity;
 import com.dalvabex.mywuxi.R;
 import com.dalvabex.mywuxi.adapter.ImagePagerAdapter;
-import com.dalvabex.mywuxi.util.DensityUtils;
+import com.dalvabex.mywuxi.util.DensityUtil;
 import com.dalvabex.mywuxi.food.model.SpecialDishesModel;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -122,7 +122,7 @@ public class SpecialDisheDetail extends BaseActivity implements View.OnClickList
 
 				View dot = new View(this);
 				dot.setId(i);
-				int diameterPx = DensityUtils.dip2px(context, 10);
+				int diameterPx = DensityUtil.dip2px(context, 10);
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(diameterPx, diameterPx);
 				params.setMargins(10,0, 0, 0);
 				dot.setLayoutParams(params);

@@ -1,0 +1,20 @@
+package com.dalvabex.mywuxi.util;
+
+import android.content.Context;
+
+/**
+ * dp 与像素换算
+ */
+public class DensityUtil {
+	public static int dip2px(Context context, float dpValue) {
+		return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+	}
+
+	public static int dp2px(Context context, float dpValue) {
+		return dip2px(context, dpValue);
+	}
+
+	public static int dpToPx(Context context, float dpValue) {
+		return dip2px(context, dpValue);
+	}
+}
