@@ -45,27 +45,27 @@ class CitySceneResponseListener implements ApiClient.ResponseListener {
             }
         }
         activity.cancelProgressDialog();
-        activity.pullToRefreshListView.f();
+        activity.pullToRefreshListView.onRefreshComplete();
     }
 
     @Override
     public void onSuccess(int returnCode) {
         activity.showTip("服务器或网络异常");
         activity.cancelProgressDialog();
-        activity.pullToRefreshListView.f();
+        activity.pullToRefreshListView.onRefreshComplete();
     }
 
     @Override
     public void onFailure(int returnCode) {
         activity.showTip("未检查到网络，请检查网络！");
         activity.cancelProgressDialog();
-        activity.pullToRefreshListView.f();
+        activity.pullToRefreshListView.onRefreshComplete();
     }
 
     @Override
     public void onCancel(int returnCode) {
         activity.showTip("网络不给力！");
         activity.cancelProgressDialog();
-        activity.pullToRefreshListView.f();
+        activity.pullToRefreshListView.onRefreshComplete();
     }
 }

@@ -56,6 +56,53 @@ public class CityServiceApi {
 		post(514, "job.do", "getAreas");
 	}
 
+	/** 天气 */
+	public void fetchWeather() {
+		post(50, "weather.do", "getWeather");
+	}
+
+	/** 新闻资讯列表 */
+	public void getInfoList(int type, int page, int rows) {
+		post(502, "news.do", "getInfoList", "type", String.valueOf(type), "page", String.valueOf(page), "rows", String.valueOf(rows));
+	}
+
+	/** 景点列表：istop 141 推荐、142 其他，type 为 -1 时不分类；结果按传入的请求码回调 */
+	public void getSceneryList(int page, int rows, int istop, int type, int requestCode, String userId) {
+		post(requestCode, "scenery.do", "getSceneryList", "page", String.valueOf(page), "rows", String.valueOf(rows),
+				"istop", String.valueOf(istop), "type", String.valueOf(type), "userId", userId);
+	}
+
+	/** 想去 */
+	public void addWantThere(String userId, String sceneryId) {
+		post(505, "scenery.do", "addWantThere", "userId", userId, "sceneryId", sceneryId);
+	}
+
+	/** 去过 */
+	public void addBeenThere(String userId, String sceneryId) {
+		post(508, "scenery.do", "addBeenThere", "userId", userId, "sceneryId", sceneryId);
+	}
+
+	/** 景点评论列表 */
+	public void getSceneComments(String sceneryId) {
+		post(507, "scenery.do", "getComments", "sceneryId", sceneryId);
+	}
+
+	/** 写景点评论 */
+	public void addSceneComment(String sceneryId, String userId, String userName, String comment, String commentLevel) {
+		post(506, "scenery.do", "addComment", "sceneryId", sceneryId, "userId", userId, "userName", userName,
+				"comment", comment, "commentLevel", commentLevel);
+	}
+
+	/** 教育新闻列表 */
+	public void getEduNewsList(int page, int rows) {
+		post(501, "education.do", "getEduNewsList", "page", String.valueOf(page), "rows", String.valueOf(rows));
+	}
+
+	/** 教育新闻轮播 */
+	public void getEduNewsBanners() {
+		post(5011, "education.do", "getEduNewsBanners");
+	}
+
 	/**
 	 * 以表单提交 action?method=method，参数按 名,值,名,值 传入
 	 */
