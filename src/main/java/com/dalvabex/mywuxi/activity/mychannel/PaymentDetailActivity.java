@@ -14,7 +14,7 @@ import com.dalvabex.mywuxi.callback.ResponseListener;
 import com.dalvabex.mywuxi.model.CustomerModel;
 import com.dalvabex.mywuxi.model.PaymentInfoModel;
 import com.dalvabex.mywuxi.model.channel.AlipayOrderModel;
-import com.dalvabex.mywuxi.pay.PayCallback;
+import com.dalvabex.mywuxi.pay.PayManager.PayCallback;
 import com.dalvabex.mywuxi.remote.CityServiceApi;
 
 /** 

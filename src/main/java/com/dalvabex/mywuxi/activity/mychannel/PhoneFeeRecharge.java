@@ -31,7 +31,7 @@ import com.dalvabex.mywuxi.callback.ResponseListener;
 import com.dalvabex.mywuxi.model.CustomerModel;
 import com.dalvabex.mywuxi.model.PhoneFeeYHModel;
 import com.dalvabex.mywuxi.model.channel.AlipayOrderModel;
-import com.dalvabex.mywuxi.pay.PayCallback;
+import com.dalvabex.mywuxi.pay.PayManager.PayCallback;
 import com.dalvabex.mywuxi.remote.CityServiceApi;
 
 import java.util.ArrayList;
