@@ -32,6 +32,7 @@ public class CitySceneDetail extends BaseActivity implements View.OnClickListene
         findViewById(R.id.img_back).setOnClickListener(this);
         findViewById(R.id.pingjia_ll).setOnClickListener(this);
         findViewById(R.id.ll_beenthere).setOnClickListener(this);
+        findViewById(R.id.ll_map).setOnClickListener(this);
     }
 
     @Override
@@ -43,6 +44,10 @@ public class CitySceneDetail extends BaseActivity implements View.OnClickListene
             case R.id.pingjia_ll:// 评论
                 setBundleStringValue("sceneryId", scene.getSceneryId());
                 newIntentWithoutFinish(this, CitySceneEvaluationList.class);
+                break;
+            case R.id.ll_map:// 路线
+                setBundleSerializableValue("data", scene);
+                newIntentWithoutFinish(this, MapRoutePlan.class);
                 break;
             case R.id.ll_beenthere:// 去过
                 v.setEnabled(false);

@@ -144,8 +144,8 @@ public class MapLineActivity extends BaseActivity {
 								mBaiduMap);
 						mBaiduMap.setOnMarkerClickListener(overlayInstance2);
 
-						// The overlay receives only this last page's result, while datas holds the
-						// entries from every page.
+						// The overlay receives only this last page's result; its clicks look up mPoiResult.
+						mPoiResult = result;
 						overlayInstance2.setData(result);
 						overlayInstance2.addToMap();
 						overlayInstance2.zoomToSpan();
@@ -198,9 +198,9 @@ public class MapLineActivity extends BaseActivity {
 
 		@Override
 		public boolean onPoiClick(int index) {// 点击的标记图层
-			// The clicked index is looked up in datas and then triggers a detail search. Returning
-			// true consumes the click, and the name appears through onGetPoiDetailResult.
-			String uid = datas.get(index).uid;
+			// The clicked index is looked up in the overlay's page and then triggers a detail search.
+			// Returning true consumes the click, and the name appears through onGetPoiDetailResult.
+			String uid = mPoiResult.getAllPoi().get(index).uid;
 			mPoiSearch.searchPoiDetail((new PoiDetailSearchOption())
 					.poiUid(uid));
 			return true;
