@@ -275,7 +275,7 @@ public class CarWashActivity extends BaseActivity implements OnClickListener,
 				pop_sort_rb01.setChecked(false);
 				pop_sort_rb02.setChecked(true);
 				pop_sort_rb03.setChecked(false);
-			} else if (checkedId == R.id.pop_sort_rb02) {
+			} else if (checkedId == R.id.pop_sort_rb03) {
 				pop_sort_rb01.setChecked(false);
 				pop_sort_rb02.setChecked(false);
 				pop_sort_rb03.setChecked(true);

@@ -107,7 +107,7 @@ public class CarYangHu extends BaseActivity implements OnClickListener,
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.petrolbg92_rela:
-			newIntentWithoutFinish(mContext, TaoCanActivity.class);
+			newIntentWithoutFinish(mContext, TaoCanInfoActivity.class);
 			break;
 		case R.id.car_yh_wash_linear:
 			newIntentWithoutFinish(mContext, CarWashActivity.class);
