@@ -2,6 +2,7 @@ package com.dalvabex.mywuxi.car;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.dalvabex.mywuxi.AppTestSupport;
 import com.dalvabex.mywuxi.R;
 import com.dalvabex.mywuxi.activity.car.AllOrder;
 import com.dalvabex.mywuxi.activity.car.ApplyPayBack;
@@ -37,7 +38,6 @@ import com.dalvabex.mywuxi.adapter2.CarwashPopAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -49,20 +49,12 @@ import java.util.Arrays;
 public class CarServicesTest {
 
 	private static <T extends Activity> T open(Class<T> cls) {
-		return Robolectric.buildActivity(cls).setup().get();
+		return AppTestSupport.start(cls, null);
 	}
 
-	private static Class<?> started(Activity a) {
-		Intent i = shadowOf(a).getNextStartedActivity();
-		return i == null ? null : classOf(i);
-	}
-
-	private static Class<?> classOf(Intent i) {
-		try {
-			return Class.forName(i.getComponent().getClassName());
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
+	private static String started(Activity a) {
+		Intent i = AppTestSupport.nextStarted(a);
+		return i == null ? null : i.getComponent().getClassName();
 	}
 
 	private static void clickRow(ListView lv, int pos) {
@@ -81,23 +73,19 @@ public class CarServicesTest {
 		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
 	}
 
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	@Test
 	public void hubOpensServicesOrdersPackagesAndShops() {
 		CarYangHu hub = open(CarYangHu.class);
 		hub.findViewById(R.id.car_yh_care_linear).performClick();
-		assertEquals(CarCareActivity.class, started(hub));
+		assertEquals(CarCareActivity.class.getName(), started(hub));
 		hub.findViewById(R.id.petrolbg92_rela).performClick();
-		assertEquals(TaoCanInfoActivity.class, started(hub));
+		assertEquals(TaoCanInfoActivity.class.getName(), started(hub));
 		ListView shops = hub.findViewById(R.id.list_carstore);
 		assertEquals(3, shops.getAdapter().getCount());
 		clickRow(shops, 1);
-		assertEquals(CarServiceActivity.class, started(hub));
+		assertEquals(CarServiceActivity.class.getName(), started(hub));
 		clickRow((ListView) hub.findViewById(R.id.list_taocan), 0);
-		assertEquals(null, started(hub));
+		assertNull(started(hub));
 	}
 
 	@Test
@@ -143,33 +131,33 @@ public class CarServicesTest {
 		shop.findViewById(R.id.cs_addcollect_iv).performClick();
 		assertEquals("13", ((TextView) shop.findViewById(R.id.collect_tv)).getText().toString());
 		shop.findViewById(R.id.cs_rgpx_ll).performClick();
-		assertEquals(ServiceDetail.class, started(shop));
+		assertEquals(ServiceDetail.class.getName(), started(shop));
 		shop.findViewById(R.id.service_pingjia_ll).performClick();
-		assertEquals(UserPingLun.class, started(shop));
+		assertEquals(UserPingLun.class.getName(), started(shop));
 	}
 
 	@Test
 	public void ordersLeadToRefundReasonAndComment() {
 		ToPayBack payBack = open(ToPayBack.class);
 		clickRow((ListView) payBack.findViewById(R.id.list_serve), 0);
-		assertEquals(ApplyPayBack.class, started(payBack));
+		assertEquals(ApplyPayBack.class.getName(), started(payBack));
 		assertTrue(payBack.isFinishing());
 
 		ApplyPayBack apply = open(ApplyPayBack.class);
 		apply.findViewById(R.id.img_showReason).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-		idle();
+		AppTestSupport.idle();
 		assertEquals("拍错/多拍/不想要", ShadowToast.getTextOfLatestToast());
 
 		ToPingLun toComment = open(ToPingLun.class);
 		clickRow((ListView) toComment.findViewById(R.id.list_serve), 1);
-		assertEquals(PingLun.class, started(toComment));
+		assertEquals(PingLun.class.getName(), started(toComment));
 
 		AllOrder all = open(AllOrder.class);
 		View empty = all.findViewById(R.id.tv_goSomeWhere);
 		assertTrue(empty.isShown());
 		empty.performClick();
-		idle();
+		AppTestSupport.idle();
 		assertEquals("haha", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -177,7 +165,7 @@ public class CarServicesTest {
 	public void voucherTabsAndExplainAndCollectionEditMode() {
 		Voucher voucher = open(Voucher.class);
 		voucher.findViewById(R.id.radio1).performClick();
-		idle();
+		AppTestSupport.idle();
 		assertEquals("店铺", ShadowToast.getTextOfLatestToast());
 		voucher.findViewById(R.id.tv_title).performClick();
 		assertEquals(voucher.getString(R.string.voucher_explain),
@@ -185,7 +173,7 @@ public class CarServicesTest {
 
 		Collection collection = open(Collection.class);
 		collection.findViewById(R.id.tv_edit).performClick();
-		idle();
+		AppTestSupport.idle();
 		ListView list = collection.findViewById(R.id.list_serve);
 		assertEquals(View.VISIBLE, list.getAdapter().getView(0, null, list).findViewById(R.id.del_img).getVisibility());
 		assertEquals(View.VISIBLE, collection.findViewById(R.id.ll_btns).getVisibility());
@@ -197,8 +185,8 @@ public class CarServicesTest {
 		info.findViewById(R.id.tc_info_call_iv).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
-		Intent dial = shadowOf(info).getNextStartedActivity();
+		AppTestSupport.idle();
+		Intent dial = AppTestSupport.nextStarted(info);
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel://01234567890", dial.getDataString());
 	}
