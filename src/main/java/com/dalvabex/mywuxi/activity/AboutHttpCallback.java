@@ -1,6 +1,8 @@
 package com.dalvabex.mywuxi.activity;
 
+import com.alibaba.fastjson.JSON;
 import com.dalvabex.mywuxi.callback.ResponseListener;
+import com.dalvabex.mywuxi.model.HttpResponeModel;
 
 class AboutHttpCallback implements ResponseListener {
 	
@@ -11,7 +13,9 @@ class AboutHttpCallback implements ResponseListener {
 	}
 
 	@Override
-	public void onSuccessWithData(int ApiMethod, String msg) {}
+	public void onSuccessWithData(int ApiMethod, String msg) {
+		about.tv_info.setText(JSON.parseObject(msg, HttpResponeModel.class).getRetMsg());
+	}
 
 	@Override
 	public void onSuccess(int ApiMethod) {}

@@ -18,7 +18,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.dalvabex.mywuxi.BaseActivity;
 import com.dalvabex.mywuxi.R;
 import com.dalvabex.mywuxi.callback.ApiClient;
-import com.dalvabex.mywuxi.callback.ApiClient.Method;
 import com.dalvabex.mywuxi.codes.PrefUtils;
 import com.dalvabex.mywuxi.remote.CityServiceApi;
 import com.dalvabex.mywuxi.util.AppUtils;
@@ -48,6 +47,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		remoteLogic = new CityServiceApi(HttpListen);
 	}
 
+	@Override
+	public void updateUI() {
+	}
+
 	private void initView() {
 		register_user = (EditText) findViewById(R.id.register_user);
 		register_et_psd = (EditText) findViewById(R.id.register_et_psd);
@@ -61,44 +64,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		exp_capthca_tv.setOnClickListener(this);
 	}
 
-	View.OnFocusChangeListener focusListener = new View.OnFocusChangeListener() {
-
-		@Override
-		public void onFocusChange(View v, boolean hasFocus) {
-			switch (v.getId()) {
-			case R.id.register_myphone_et:
-				if (hasFocus) {
-					// 此处为得到焦点时的处理内容
-				} else {
-					// 此处为失去焦点时的处理内容
-					// 验证手机号码是否已经被注册
-					user_mobile = register_phone_et.getText().toString();
-
-					if (!TextUtils.isEmpty(user_mobile.trim())) {
-						remoteLogic.checkMobileExists(user_mobile);
-					}
-				}
-				break;
-			case R.id.register_user:
-				if (hasFocus) {
-					// 此处为得到焦点时的处理内容
-
-				} else {
-					// 此处为失去焦点时的处理内容
-					// 验证用户名是否可用
-					user_name = register_user.getText().toString();
-					if (!TextUtils.isEmpty(user_name)) {
-						remoteLogic.checkUserNameExists(user_name);
-					}
-
-				}
-				break;
-			default:
-				break;
-			}
-
-		}
-	};
+	View.OnFocusChangeListener focusListener = new RegisterFocusListener(this);
 
 	String returnCodeStr;
 
@@ -201,159 +167,18 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@SuppressLint("HandlerLeak")
-	Handler handler = new Handler() {
-
-		@Override
-		public void handleMessage(android.os.Message msg) {
-			switch (msg.what) {
-			case CityServiceApi.CHECK_MOBILE_EXISTS_SUCCESS:
-				String responseBody = (String) msg.obj;
-				try {
-					JSONObject json = JSONObject.parseObject(responseBody);
-					String status = json.getString("statusStr");
-					String info = (String) json.get("info");
-					if (status.equals("414")) {
-						// 该手机号已经被注册
-						showTip(info);
-					} else if (status.equals("413")) {
-						// 可以注册
-						try {
-							exp_capthca_tv.setTextColor(R.color.text_hint);
-							CountDownTimer countDownTimer = new CountDownTimer(999 * 1000,
-									1000) { // 每秒刷新一次倒计时
-								public void onTick(long millisUntilFinished) {
-									exp_capthca_tv.setText("("
-											+ (millisUntilFinished / 1000 - 1)
-											+ ")s");
-									exp_capthca_tv.setClickable(false); // 倒计时期间不可再次获取验证码
-								}
-
-								public void onFinish() {
-									exp_capthca_tv.setText("验证码");
-									exp_capthca_tv.setClickable(true); // 恢复获取验证码
-								}
-							};
-							countDownTimer.start();
-						} catch (ArithmeticException e) {
-							e.printStackTrace();
-						}
-						
-						 postDelayed(smsTask,1000);
-					}
-
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-
-				break;
-			case CityServiceApi.CHECK_USERNAME_EXISTS_SUCCESS:
-				String responseBodyName = (String) msg.obj;
-				try {
-					JSONObject onjson = JSONObject
-							.parseObject(responseBodyName);
-					String status = onjson.getString("statusStr");
-					String info = (String) onjson.get("info");
-					if (status.equals("412")) {
-						// 该用户名已经被占用
-						showTip(info);
-					} else if (status.equals("411")) {
-						// 不存在，可以注册
-
-					}
-
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-				break;
-			case CityServiceApi.USER_REGITER_SUCC:
-				showDeliverDialog();
-
-				break;
-			default:
-				break;
-			}
-		};
-
-	};
+	Handler handler = new RegisterHandler(this);
 
 	final void showDeliverDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
 		builder.setTitle("提示");
 		builder.setMessage("注册成功");
-		builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-
-			@Override
-			public void onClick(DialogInterface dialog, int which) {
-				PrefUtils.setString(mContext, "user", user_name);
-				PrefUtils.setString(mContext, "psw", user_psd);
-				finish();
-			}
-		});
+		builder.setPositiveButton("确定", new RegisterLoginListener(this));
 		builder.create();
 		builder.show();
 	}
 
-	ApiClient.ResponseListener HttpListen = new ApiClient.ResponseListener() {
-
-		@Override
-		public void onStart() {
-
-		}
-
-		@Override
-		public void onSuccess(Method method, int statusCode, String content) {
-			Message msg = handler.obtainMessage();
-
-			switch (method) {
-			case CHECK_MOBILE_EXISTS:
-				msg.obj = content;
-				msg.what = CityServiceApi.CHECK_MOBILE_EXISTS_SUCCESS;
-				break;
-			case CHECK_USERNAME_EXISTS:
-				msg.obj = content;
-				msg.what = CityServiceApi.CHECK_USERNAME_EXISTS_SUCCESS;
-				break;
-
-			case USER_REGITER:
-				msg.obj = content;
-				msg.what = CityServiceApi.USER_REGITER_SUCC;
-				break;
-			case Face_VALIDA:
-				msg.obj = content;
-				msg.what = CityServiceApi.Face_VALIDA;
-				break;
-			default:
-				break;
-			}
-
-			handler.sendMessage(msg);
-
-			dismissProgress();
-		}
-
-		@Override
-		public void onFailure(Method method, Throwable t, int errorNo,
-				String strMsg) {
-			if (CityServiceApi.isNetAvailable(mContext)) {
-				showTip(strMsg);
-			} else {
-				showTip("连接服务器失败，请检查您的网络设置！");
-			}
-
-			dismissProgress();
-		}
-	};
+	ApiClient.ResponseListener HttpListen = new RegisterCallback(this);
 	
-	 Runnable smsTask = new Runnable() {   
-         @Override   
-         public void run() {   
-             try {   
-                 // 取出本地保存的验证码，注册时用于比对
-             	String mCode=PrefUtils.getString2(mContext, "SMS", null);
-             	returnCodeStr=mCode;
-             } catch (Exception e) {   
-                 e.printStackTrace();   
-             }   
-         }   
-     };   
+	 Runnable smsTask = new CaptchaCountdown(this);
 }

@@ -56,6 +56,51 @@ public class CityServiceApi {
 		post(514, "job.do", "getAreas");
 	}
 
+	/** 登录用户的实名认证资料 */
+	public void requestUserInfo(String customerId) {
+		post(498, "album.do", "searchAlbums", "customerId", customerId);
+	}
+
+	/** 用户名是否可用 */
+	public void checkUserName(String username) {
+		post(600, "customer.do", "checkUserName", "username", username);
+	}
+
+	/** 手机号是否可注册 */
+	public void checkMobileExists(String mobile) {
+		post(601, "customer.do", "checkMobile", "mobile", mobile);
+	}
+
+	/** 短信验证码 */
+	public void requestSmsCode(String mobile) {
+		post(602, "customer.do", "sendSmsCode", "mobile", mobile);
+	}
+
+	/** 注册，密码以 MD5 提交 */
+	public void registerUser(String username, String password, String mobile) {
+		post(603, "customer.do", "register", "username", username, "password", AppUtils.md5(password), "mobile", mobile);
+	}
+
+	/** 重置密码，密码以 MD5 提交 */
+	public void updatePassword(String customerId, String password) {
+		post(604, "customer.do", "updatePassword", "customerId", customerId, "password", AppUtils.md5(password));
+	}
+
+	/** 按手机号查用户（找回密码） */
+	public void findCustomerByMobile(String mobile) {
+		post(605, "customer.do", "findByMobile", "mobile", mobile);
+	}
+
+	/** 意见反馈 */
+	public void submitFeedback(String customerId, String content) {
+		post(606, "feedback.do", "addFeedback", "customerId", customerId, "content", content);
+	}
+
+	/** 关于我们 */
+	public void loadAboutInfo() {
+		post(607, "about.do", "getAbout");
+	}
+
 	/**
 	 * 以表单提交 action?method=method，参数按 名,值,名,值 传入
 	 */
