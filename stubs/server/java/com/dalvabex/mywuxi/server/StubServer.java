@@ -23,7 +23,7 @@ public class StubServer {
 		Response handle(Request r) throws Exception;
 	}
 
-	static final Routes[] ROUTES = { new CoreRoutes() };
+	static final Routes[] ROUTES = { new CoreRoutes(), new AccountRoutes() };
 
 	private static StubServer instance;
 	private final Map<String, Handler> routes = new ConcurrentHashMap<>();
@@ -106,6 +106,7 @@ public class StubServer {
 			String m = r.param("method");
 			Handler h = m == null ? null : routes.get(r.path + "?" + m);
 			if (h == null) h = routes.get(r.path);
+			if (h == null) h = routes.get(r.path.replaceFirst("/[^/]*$", "/*"));
 			if (h != null) return h.handle(r);
 			if ("GET".equals(r.method)) {
 				Response f = Response.file(r.path);
