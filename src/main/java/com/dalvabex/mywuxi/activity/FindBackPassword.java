@@ -15,7 +15,6 @@ import com.dalvabex.mywuxi.R;
 import com.dalvabex.mywuxi.model.CustomerModel;
 import com.dalvabex.mywuxi.model.LoginHttpResponeModel;
 import com.dalvabex.mywuxi.remote.CityServiceApi;
-import com.dalvabex.mywuxi.util.AppUtils;
 import com.dalvabex.mywuxi.views.RegisterStepView;
 
 /**
@@ -52,8 +51,6 @@ public class FindBackPassword extends BaseActivity implements View.OnClickListen
 		String account = et_phoneNum.getText().toString();
 		if (TextUtils.isEmpty(account)) {
 			showTip("请输入手机号");
-		} else if (!AppUtils.isPhoneNumber(account)) {
-			showTip("请填写正确手机号码");
 		} else {
 			new CityServiceApi(new FindBackPasswordHttpCallback(this, account)).findCustomerByMobile(account);
 		}

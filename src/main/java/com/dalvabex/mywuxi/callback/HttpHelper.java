@@ -55,7 +55,7 @@ public class HttpHelper {
 	public String deleteTicket(String url, String tgt) {
 		try {
 			HttpURLConnection conn = send(url + "/" + tgt, "DELETE", null);
-			return conn.getResponseCode() + " " + read(conn);
+			return read(conn);
 		} catch (IOException e) {
 			return null;
 		}
