@@ -27,7 +27,7 @@ class DiBaoSearchResponseCallback implements ApiClient.ResponseListener {
 	}
 
 	@Override
-	public void onError(int function) {
+	public void onSuccess(int function) {
 		search.cancelProgressDialog();
 		search.showTip("服务器或网络异常！");
 	}

@@ -225,7 +225,7 @@ public class MyHome2 extends BaseActivity implements View.OnClickListener,
 					public void onClick(DialogInterface dialog, int which) {
 						if ("SMRZ".equals(identity)) {
 							newIntentWithoutFinish(mContext,
-									ShiMinRenZhengWebBusiness.class);
+									SMRenZheng.class);
 						} else {
 							newIntentWithoutFinish(mContext,
 									Login.class);
@@ -321,18 +321,7 @@ public class MyHome2 extends BaseActivity implements View.OnClickListener,
 
 	@Override
 	public void updateUI() {
-		CityServiceApi api = new CityServiceApi(new MyRequestCallback() {
-			@Override
-			public void onFinished(ResponseResult object, int code) {
-				// 10000 is the success code. The fetched channel data is saved to preferences
-				// first, because initData reads it back from there.
-				if (code == 10000) {
-					Root.Demo.saveDataToPref(mContext, object.getData());
-					initData();
-				}
-			}
-
-		});
+		CityServiceApi api = new CityServiceApi(new MyHome2RequestCallback(this));
 		api.loadChannelTypes();
 	}
 

@@ -225,7 +225,7 @@ public class SMRenZheng extends BaseActivity implements View.OnClickListener {
 		showProgressDialog(mContext, "", "上传资料，请稍后...");
 		CityServiceApi city = new CityServiceApi(new SmRenZhengSubmitCallback(
 				this));
-		city.modifyAlbum(id, albumSeq, userId, userName, pic_dir);
+		city.modifyAuthentication(id, albumSeq, userId, userName, pic_dir);
 
 	}
 
@@ -238,7 +238,7 @@ public class SMRenZheng extends BaseActivity implements View.OnClickListener {
 		CityServiceApi city = new CityServiceApi(new SmRenZhengSubmitAltCallback(
 				this));
 
-		city.addAlbum(userId, userName, pic_dir);
+		city.submitAuthentication(userId, userName, pic_dir);
 	}
 
 	/**
@@ -249,7 +249,7 @@ public class SMRenZheng extends BaseActivity implements View.OnClickListener {
 		CustomerModel cust = JSON.parseObject(customer, CustomerModel.class);
 		CityServiceApi city = new CityServiceApi(new SmRenZhengLoadCallback(
 				this));
-		city.searchAlbums(cust.getCustomerId() + "");
+		city.queryAuthentication(cust.getCustomerId() + "");
 	}
 
 	private void cropImageUri(Uri uri, int outputX, int outputY, int requestCode) {

@@ -117,7 +117,7 @@ public class SMRenZheng2 extends BaseActivity implements View.OnClickListener{
 		String json2 = PrefsUtil.getString(mContext, "smrz", null);
 	
 		if(json2!=null && !json2.equals("")){
-			SMRZModel model = JSON.parseObject(json2, SMRZModel.class);
+			SMRZModel model = JSON.parseArray(json2, SMRZModel.class).get(0);
 			PassFlag = model.getPassFlag();
 			if(TextChecks.isEmpty(model.getAlbum())==false){
 				String[] split = model.getAlbum().split(";");

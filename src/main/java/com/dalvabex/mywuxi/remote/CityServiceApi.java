@@ -56,6 +56,37 @@ public class CityServiceApi {
 		post(514, "job.do", "getAreas");
 	}
 
+	/** 查询实名认证资料 */
+	public void queryAuthentication(String customerId) {
+		post(515, "authentic.do", "queryAuthentic", "customerId", customerId);
+	}
+
+	/** 提交实名认证资料 */
+	public void submitAuthentication(String customerId, String userName, String album) {
+		post(516, "authentic.do", "addAuthentic", "customerId", customerId, "customerUsername", userName, "album", album);
+	}
+
+	/** 认证未通过后重新提交资料 */
+	public void modifyAuthentication(String authenticId, String albumSeq, String customerId, String userName, String album) {
+		post(517, "authentic.do", "modifyAuthentic", "authenticId", authenticId, "albumSeq", albumSeq, "customerId", customerId,
+				"customerUsername", userName, "album", album);
+	}
+
+	/** 信用新闻列表（分页） */
+	public void getHonestNewsList(int pageNum, int pageSize) {
+		post(501, "credit.do", "getCreditNews", "pageNum", pageNum + "", "pageSize", pageSize + "");
+	}
+
+	/** 置顶信用新闻（轮播图） */
+	public void getHonestTopNews() {
+		post(5011, "credit.do", "getTopCreditNews");
+	}
+
+	/** 低保发放查询 */
+	public void searchDiBao(String name, String idCard) {
+		post(505, "dibao.do", "searchDiBao", "name", name, "idCard", idCard);
+	}
+
 	/**
 	 * 以表单提交 action?method=method，参数按 名,值,名,值 传入
 	 */

@@ -15,7 +15,7 @@ import com.dalvabex.mywuxi.R;
 import com.dalvabex.mywuxi.api.ApiClient;
 import com.dalvabex.mywuxi.bangbb.adapter.CommonListAdapter;
 import com.dalvabex.mywuxi.bangbb.model.BOrderModel;
-import com.dalvabex.mywuxi.net.callback.RequestCallback;
+import com.dalvabex.mywuxi.net.callback.ResponseCallback;
 import com.dalvabex.mywuxi.util.PrefsUtil;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class BMyCustomerOrderList extends BaseActivity implements View.OnClickLi
 	int pageSize = 10;
 	boolean hasMore = true;
 	private String userId = null;
-	RequestCallback callback = new CustomerOrderResponseCallback(this);
+	ResponseCallback callback = new CustomerOrderResponseCallback(this);
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
