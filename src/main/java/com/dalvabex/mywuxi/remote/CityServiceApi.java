@@ -58,17 +58,17 @@ public class CityServiceApi {
 
 	/** 查询实名认证资料 */
 	public void queryAuthentication(String customerId) {
-		post(515, "authentic.do", "queryAuthentic", "customerId", customerId);
+		post(498, "album.do", "searchAlbums", "customerId", customerId);
 	}
 
 	/** 提交实名认证资料 */
 	public void submitAuthentication(String customerId, String userName, String album) {
-		post(516, "authentic.do", "addAuthentic", "customerId", customerId, "customerUsername", userName, "album", album);
+		post(516, "album.do", "addAlbum", "customerId", customerId, "customerUsername", userName, "album", album);
 	}
 
 	/** 认证未通过后重新提交资料 */
 	public void modifyAuthentication(String authenticId, String albumSeq, String customerId, String userName, String album) {
-		post(517, "authentic.do", "modifyAuthentic", "authenticId", authenticId, "albumSeq", albumSeq, "customerId", customerId,
+		post(517, "album.do", "modifyAlbum", "authenticId", authenticId, "albumSeq", albumSeq, "customerId", customerId,
 				"customerUsername", userName, "album", album);
 	}
 

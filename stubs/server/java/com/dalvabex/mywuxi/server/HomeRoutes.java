@@ -18,13 +18,13 @@ public class HomeRoutes implements Routes {
 			m.put("retMsg", "upload/tmp/" + Data.add("uploads", "id", Map.of("size", r.files.values().iterator().next().length)).get("id") + ".jpg");
 			return Response.json(m);
 		});
-		s.on("/mycity/authentic.do", "queryAuthentic", r -> Reply.ok(Data.find("authentics", "customerId", r.param("customerId"))));
-		s.on("/mycity/authentic.do", "addAuthentic", r -> {
+		s.on("/mycity/album.do", "searchAlbums", r -> Reply.ok(Data.find("authentics", "customerId", r.param("customerId"))));
+		s.on("/mycity/album.do", "addAlbum", r -> {
 			Data.add("authentics", "authenticId", Map.of("customerId", r.param("customerId"), "customerUsername", r.param("customerUsername"),
 					"album", r.param("album"), "albumSeq", "1", "passFlag", "151"));
 			return Reply.ok(List.of());
 		});
-		s.on("/mycity/authentic.do", "modifyAuthentic", r -> {
+		s.on("/mycity/album.do", "modifyAlbum", r -> {
 			Map<String, Object> row = Data.update("authentics", "authenticId", r.param("authenticId"), Map.of("album", r.param("album"), "passFlag", "151"));
 			return row == null ? Reply.fail("认证资料不存在") : Reply.ok(List.of());
 		});
