@@ -43,7 +43,7 @@ class AlipayRecordCallback implements ResponseListener
 				break;
 		}
 		// Every callback stops the pull-to-refresh, so the list is never left spinning.
-		activity.pullToRefreshListView.f();
+		activity.pullToRefreshListView.onRefreshComplete();
 	}
 
 	@Override
@@ -51,7 +51,7 @@ class AlipayRecordCallback implements ResponseListener
 	{
 		activity.showTip("服务器或网络异常！");
 		activity.cancelProgressDialog();
-		activity.pullToRefreshListView.f();
+		activity.pullToRefreshListView.onRefreshComplete();
 	}
 
 	@Override
@@ -59,7 +59,7 @@ class AlipayRecordCallback implements ResponseListener
 	{
 		activity.showTip("未检查到网络，请检查网络！");
 		activity.cancelProgressDialog();
-		activity.pullToRefreshListView.f();
+		activity.pullToRefreshListView.onRefreshComplete();
 	}
 
 	@Override
@@ -67,6 +67,6 @@ class AlipayRecordCallback implements ResponseListener
 	{
 		activity.showTip("网络不给力！");
 		activity.cancelProgressDialog();
-		activity.pullToRefreshListView.f();
+		activity.pullToRefreshListView.onRefreshComplete();
 	}
 };

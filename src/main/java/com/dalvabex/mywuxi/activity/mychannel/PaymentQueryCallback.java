@@ -39,7 +39,7 @@ class PaymentQueryCallback implements ResponseListener
 					activity.payList = (ArrayList<PaymentInfoModel>) JSON.parseArray(rows, PaymentInfoModel.class);
 					if(activity.payList!=null){
 						
-						activity.adapter.setPayList(activity.payList);
+						activity.adapter.setPayments(activity.payList);
 						activity.adapter.notifyDataSetChanged();
 					}
 				}else{

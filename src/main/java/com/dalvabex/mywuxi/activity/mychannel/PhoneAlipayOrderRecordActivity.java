@@ -12,9 +12,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.dalvabex.mywuxi.BaseActivity;
 import com.dalvabex.mywuxi.R;
-import com.dalvabex.mywuxi.adapter.channel.AlipayOrderRecordAdapter;
+import com.dalvabex.mywuxi.adapter3.AlipayOrderRecordAdapter;
 import com.dalvabex.mywuxi.net.callback.ResponseCallback;
-import com.dalvabex.mywuxi.logic.ApiClient;
+import com.dalvabex.mywuxi.api.ApiClient;
 import com.dalvabex.mywuxi.util.PrefsUtil;
 import com.dalvabex.mywuxi.model.CustomerModel;
 import com.dalvabex.mywuxi.model.channel.AlipayOrderRecordModel;
@@ -97,7 +97,7 @@ public class PhoneAlipayOrderRecordActivity extends BaseActivity implements View
 					@Override
 					public void onRefresh(
 							PullToRefreshBase<ListView> refreshView) {
-						if (refreshView.isShownHeader()) {
+						if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 							// 显示顶部刷新
 							isDownUpdate = true;
 							// Reset before requesting so the reload starts from the first page and
@@ -105,7 +105,7 @@ public class PhoneAlipayOrderRecordActivity extends BaseActivity implements View
 							pageNum=1;
 							remoteLogic.loadRecords(userId,pageNum,pageSize);
 							
-						} else if (refreshView.isShownFooter()) {
+						} else if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
 							// 显示底部刷新
 							isDownUpdate = false;
 							// Incremented before the request, so page 2 is asked for after the
@@ -179,7 +179,7 @@ public class PhoneAlipayOrderRecordActivity extends BaseActivity implements View
 		ArrayList<AlipayOrderRecordModel> data = (ArrayList<AlipayOrderRecordModel>) JSON.parseArray(responseInfo.toString(), AlipayOrderRecordModel.class);
 		ali_orderlist.addAll(data);
 		
-		listAdapter.setData(ali_orderlist);
+		listAdapter.setRecords(ali_orderlist);
 		listAdapter.notifyDataSetChanged();
 		
 	}

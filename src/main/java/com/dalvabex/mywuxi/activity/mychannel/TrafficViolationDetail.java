@@ -88,7 +88,7 @@ public class TrafficViolationDetail extends BaseActivity implements View.OnClick
 	boolean selectFlag=false;
 	private Resources resources;
 	
-	private TrafficViolationDetailAdapter.ItemSelectListener selectedListener=new ViolationItemSelectListener(TrafficViolationDetail.this);
+	private TrafficViolationDetailAdapter.ItemSelectListener selectedListener=new OrderItemSelectListener(TrafficViolationDetail.this);
 
 	PayManager.PayCallback payCallBack = new PayRefreshCallback(TrafficViolationDetail.this);
 

@@ -25,7 +25,7 @@ class TrafficViolationQueryCallback implements ApiClient.ResponseListener {
                         TrafficViolationCarModel.class);
                 // The adapter is set again after the list is replaced so the ListView shows the
                 // new cars.
-                violation.adapter.setList(violation.cars); // 添加/刷新 Adapter
+                violation.adapter.setCars(violation.cars); // 添加/刷新 Adapter
                 violation.list.setAdapter(violation.adapter);
             }else{
             	violation.showTip("未查询到相关记录");

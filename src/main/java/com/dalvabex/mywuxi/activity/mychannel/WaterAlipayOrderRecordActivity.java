@@ -12,9 +12,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.dalvabex.mywuxi.BaseActivity;
 import com.dalvabex.mywuxi.R;
-import com.dalvabex.mywuxi.adapter.channel.WaterAlipayOrderRecordAdapter;
+import com.dalvabex.mywuxi.adapter3.AlipayOrderRecordAdapter;
 import com.dalvabex.mywuxi.net.callback.ResponseCallback;
-import com.dalvabex.mywuxi.logic.ApiClient;
+import com.dalvabex.mywuxi.api.ApiClient;
 import com.dalvabex.mywuxi.util.PrefsUtil;
 import com.dalvabex.mywuxi.model.CustomerModel;
 import com.dalvabex.mywuxi.model.channel.AlipayOrderRecordModel;
@@ -30,7 +30,7 @@ public class WaterAlipayOrderRecordActivity extends BaseActivity implements View
 	private TextView tv_title;
 	PullToRefreshListView pullToRefreshListView;
 	private ListView record_listview;
-	WaterAlipayOrderRecordAdapter listAdapter;
+	AlipayOrderRecordAdapter listAdapter;
 	ApiClient newRemoteLogic;
 	String userId;
 	/**
@@ -78,7 +78,7 @@ public class WaterAlipayOrderRecordActivity extends BaseActivity implements View
 
 		pullToRefreshListView = (PullToRefreshListView) findViewById(R.id.record_listview);
 		record_listview = pullToRefreshListView.getRefreshableView();
-		listAdapter = new WaterAlipayOrderRecordAdapter(mContext);
+		listAdapter = new AlipayOrderRecordAdapter(mContext);
 
 		record_listview.setAdapter(listAdapter);
 
@@ -93,10 +93,10 @@ public class WaterAlipayOrderRecordActivity extends BaseActivity implements View
 							PullToRefreshBase<ListView> refreshView) {
 						// Only records which edge was pulled; nothing reloads the data and
 						// onRefreshComplete is never called.
-						if (refreshView.isShownHeader()) {
+						if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 							// 显示顶部刷新
 							isDownUpdate = true;
-						} else if (refreshView.isShownFooter()) {
+						} else if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
 							// 显示底部刷新
 							isDownUpdate = false;
 						}
@@ -157,7 +157,7 @@ public class WaterAlipayOrderRecordActivity extends BaseActivity implements View
 		}
 		ArrayList<AlipayOrderRecordModel> data = (ArrayList<AlipayOrderRecordModel>) JSON.parseArray(responseInfo.toString(), AlipayOrderRecordModel.class);
 		ali_orderlist.addAll(data);
-		listAdapter.setData(ali_orderlist);
+		listAdapter.setRecords(ali_orderlist);
 		listAdapter.notifyDataSetChanged();
 	
 		

@@ -17,7 +17,7 @@ import com.dalvabex.mywuxi.BaseActivity;
 import com.dalvabex.mywuxi.R;
 import com.dalvabex.mywuxi.adapter.channel.WaterPaymentListAdapter;
 import com.dalvabex.mywuxi.net.callback.ResponseCallback;
-import com.dalvabex.mywuxi.logic.ApiClient;
+import com.dalvabex.mywuxi.api.ApiClient;
 import com.dalvabex.mywuxi.util.PrefsUtil;
 import com.dalvabex.mywuxi.model.CustomerModel;
 import com.dalvabex.mywuxi.model.PaymentInfoModel;

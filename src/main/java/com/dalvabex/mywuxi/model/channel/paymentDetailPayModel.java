@@ -1,0 +1,7 @@
+package com.dalvabex.mywuxi.model.channel;
+
+/**
+ * 水费缴费下单结果
+ */
+public class paymentDetailPayModel {
+}
