@@ -56,6 +56,112 @@ public class CityServiceApi {
 		post(514, "job.do", "getAreas");
 	}
 
+	/** 电费：用户的缴费户号列表 */
+	public void loadVehicleCards(String userId) {
+		post(537, "electricity.do", "queryAccounts", "userId", userId);
+	}
+
+	/** 电费：查询户号欠费，并把户号加入用户的缴费列表 */
+	public void queryElectricityBalance(String payUnitId, String payUnitName, String account, String cardId, String userId) {
+		post(535, "electricity.do", "queryBalance", "payUnitId", payUnitId, "payUnitName", payUnitName,
+				"account", account, "cardId", cardId, "userId", userId);
+	}
+
+	/** 电费：生成缴费订单 */
+	public void createElectricityRechargeOrder(String userId, String subject, String money, String body, String payUnitId,
+			String cardId, String account, String contractNo, String userCode, String accountName, Context context) {
+		post(701, "electricity.do", "createOrder", "userId", userId, "subject", subject, "money", money, "body", body,
+				"payUnitId", payUnitId, "cardId", cardId, "account", account, "contractNo", contractNo,
+				"userCode", userCode, "accountName", accountName);
+	}
+
+	/** 电费：取消未支付订单 */
+	public void quitElectricityOrder(String orderNumber) {
+		post(700, "electricity.do", "quitOrder", "orderNumber", orderNumber);
+	}
+
+	/** 电费：缴费记录（分页） */
+	public void searchElectricityOrderHistory(String userId, int pageNum, int pageSize) {
+		post(702, "electricity.do", "searchOrders", "userId", userId, "pageNum", pageNum + "", "pageSize", pageSize + "");
+	}
+
+	/** 话费：号码归属 */
+	public void checkAttribution(String phoneNum) {
+		post(506, "call.do", "checkAttribution", "phoneNum", phoneNum);
+	}
+
+	/** 话费：运营商的充值优惠 */
+	public void searchDiscounts(String supplier) {
+		post(507, "call.do", "searchDiscounts", "supplier", supplier);
+	}
+
+	/** 话费：充值前核对号码与优惠 */
+	public void checkMobile(String userId, String phoneNum, String discountId) {
+		post(534, "call.do", "checkMobile", "userId", userId, "phoneNum", phoneNum, "discountId", discountId);
+	}
+
+	/** 话费：生成充值订单 */
+	public void rechargePhoneFee(String userId, String phoneNum, String subject, String body, String origPrice,
+			String presentPrice, Context context) {
+		post(508, "call.do", "createOrder", "userId", userId, "phoneNum", phoneNum, "subject", subject, "body", body,
+				"origPrice", origPrice, "presentPrice", presentPrice);
+	}
+
+	/** 话费：取消未支付订单 */
+	public void quitCallOrder(String orderNumber) {
+		post(533, "call.do", "quitOrder", "orderNumber", orderNumber);
+	}
+
+	/** 话费：充值记录（分页） */
+	public void searchCallOrderHistory(String userId, int pageNum, int pageSize) {
+		post(532, "call.do", "searchOrders", "userId", userId, "pageNum", pageNum + "", "pageSize", pageSize + "");
+	}
+
+	/** 违章：用户的车辆 */
+	public void queryCars(String userId) {
+		post(536, "violateReg.do", "queryCars", "userId", userId);
+	}
+
+	/** 违章：添加车辆 */
+	public void addCar(String userId, String plateNumber, String frameNumber, String engineNumber) {
+		post(531, "violateReg.do", "addCar", "userId", userId, "plateNumber", plateNumber, "frameNumber", frameNumber,
+				"engineNumber", engineNumber);
+	}
+
+	/** 违章：车辆未处理的违章 */
+	public void queryViolations(String userId, String plateNumber, String frameNumber, String engineNumber,
+			String vehicleTypeId, String ownerName, String ownerMobile) {
+		post(538, "violateReg.do", "queryViolations", "userId", userId, "plateNumber", plateNumber,
+				"frameNumber", frameNumber, "engineNumber", engineNumber, "vehicleTypeId", vehicleTypeId,
+				"ownerName", ownerName, "ownerMobile", ownerMobile);
+	}
+
+	/** 违章：车辆已处理的违章（页码、条数为 -1 时全部） */
+	public void queryDoneViolations(String userId, String plateNumber, String currPage, String pageSize) {
+		post(539, "violateReg.do", "queryDoneViolations", "userId", userId, "plateNumber", plateNumber,
+				"currPage", currPage, "pageSize", pageSize);
+	}
+
+	/** 违章：生成代缴订单，violations 为所选违章的 JSON */
+	public void createPayOrder(String userId, String plateNumber, String frameNumber, String engineNumber,
+			String vehicleTypeId, String ownerName, String ownerMobile, String subject, String money, String body,
+			String violations, String serviceCode, Context context) {
+		post(540, "violateReg.do", "createOrder", "userId", userId, "plateNumber", plateNumber,
+				"frameNumber", frameNumber, "engineNumber", engineNumber, "vehicleTypeId", vehicleTypeId,
+				"ownerName", ownerName, "ownerMobile", ownerMobile, "subject", subject, "money", money, "body", body,
+				"violations", violations, "serviceCode", serviceCode);
+	}
+
+	/** 违章：取消未支付订单 */
+	public void cancelOrder(String paypalOrderNumber) {
+		post(802, "violateReg.do", "cancelOrder", "paypalOrderNumber", paypalOrderNumber);
+	}
+
+	/** 违章：代缴订单记录（页码、条数为 -1 时全部） */
+	public void searchViolationServiceOrderHistory(String userId, String currPage, String pageSize) {
+		post(541, "violateReg.do", "searchOrders", "userId", userId, "currPage", currPage, "pageSize", pageSize);
+	}
+
 	/**
 	 * 以表单提交 action?method=method，参数按 名,值,名,值 传入
 	 */
