@@ -165,11 +165,8 @@ public class TrafficViolationAddCar extends BaseActivity implements View.OnClick
 			showTip("车架号不能包含中文");
 			identificationNum_et.requestFocus();
 		} else{
-			// The callback is built only once with the first valid submission's values, so later
-			// taps send new fields to addCar while the callback still holds the first set.
-			if(remoteLogicImpl == null){
-				remoteLogicImpl = new CityServiceApi(new AddCarCallback(TrafficViolationAddCar.this,plateNum,frameNum,engineNum,vehicleTypeId,userName,phoneNum));
-			}
+			// The callback holds this submission's values, so it is built anew for every submission.
+			remoteLogicImpl = new CityServiceApi(new AddCarCallback(TrafficViolationAddCar.this,plateNum,frameNum,engineNum,vehicleTypeId,userName,phoneNum));
 			
 			remoteLogicImpl.addCar(userId, plateNum, frameNum, engineNum);
 		}

@@ -1,0 +1,74 @@
+package com.dalvabex.mywuxi.payments;
+
+import static com.dalvabex.mywuxi.AppTestSupport.start;
+import static com.dalvabex.mywuxi.AppTestSupport.texts;
+import static com.dalvabex.mywuxi.AppTestSupport.waitFor;
+import static com.dalvabex.mywuxi.payments.Pay.follow;
+import static com.dalvabex.mywuxi.payments.Pay.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.dalvabex.mywuxi.AppTestSupport;
+
+import com.dalvabex.mywuxi.R;
+import com.dalvabex.mywuxi.model.PaymentInfoModel;
+import com.dalvabex.mywuxi.activity.mychannel.WaterAlipayOrderRecordActivity;
+import com.dalvabex.mywuxi.activity.mychannel.WaterPaymentActivity;
+import com.dalvabex.mywuxi.activity.mychannel.WaterPaymentAddActivity;
+import com.dalvabex.mywuxi.activity.mychannel.WaterPaymentDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class WaterPaymentTest {
+	@Before
+	public void login() {
+		Pay.login();
+	}
+
+	@Test
+	public void addAccountOpenBillPayAndSeeRecord() {
+		ActivityController<WaterPaymentActivity> c = Robolectric.buildActivity(WaterPaymentActivity.class).setup();
+		WaterPaymentActivity list = c.get();
+		waitFor(() -> texts(list).contains("W20001"));
+
+		list.findViewById(R.id.ll_add).performClick();
+		WaterPaymentAddActivity add = follow(list, WaterPaymentAddActivity.class);
+		((EditText) add.findViewById(R.id.payment_num_edit)).setText("W20002");
+		add.findViewById(R.id.add).performClick();
+		waitFor(() -> add.isFinishing());
+		assertTrue(ShadowToast.showedToast("水费账户添加成功"));
+		c.pause().stop().restart().start().resume();
+		waitFor(() -> texts(list).contains("W20002"));
+
+		row(list, R.id.list, 0, R.id.payment_item_btn_iv).performClick();
+		WaterPaymentDetailActivity detail = follow(list, WaterPaymentDetailActivity.class);
+		waitFor(() -> texts(detail).contains("32.0元"));
+		detail.findViewById(R.id.payment_detail_pay_iv).performClick();
+		AppTestSupport.settle();
+
+		list.findViewById(R.id.tv_edit).performClick();
+		WaterAlipayOrderRecordActivity records = follow(list, WaterAlipayOrderRecordActivity.class);
+		waitFor(() -> texts(records).contains("逛睢宁缴水费-W20001") && texts(records).contains("待支付"));
+	}
+
+	@Test
+	public void billInErrorStateShowsNoteAndCannotBePaid() {
+		PaymentInfoModel account = new PaymentInfoModel();
+		account.setAccount("W20002");
+		WaterPaymentDetailActivity detail = start(WaterPaymentDetailActivity.class, new Intent().putExtra("data", account));
+		waitFor(() -> texts(detail).contains("水表读数异常，请联系自来水公司"));
+		assertTrue(texts(detail).contains("错误状态"));
+		detail.findViewById(R.id.payment_detail_pay_iv).performClick();
+		assertEquals("暂时不可缴费", ShadowToast.getTextOfLatestToast());
+	}
+}
