@@ -17,12 +17,14 @@ import com.dalvabex.mywuxi.R;
 import com.dalvabex.mywuxi.activity.mychannel.AlipayOrderRecordActivity;
 import com.dalvabex.mywuxi.activity.mychannel.PhoneAlipayOrderRecordActivity;
 import com.dalvabex.mywuxi.activity.mychannel.PhoneFeeRecharge;
+import com.dalvabex.mywuxi.server.Data;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,8 +38,7 @@ public class PhoneRechargeTest {
 	public void pickDiscountRechargeUnpaidAndSeeRecord() {
 		PhoneFeeRecharge recharge = start(PhoneFeeRecharge.class, null);
 		((EditText) recharge.findViewById(R.id.et_phoneNum)).setText("13900001111");
-		waitFor(() -> texts(recharge).contains("移动"));
-		AppTestSupport.settle();
+		waitFor(() -> texts(recharge).contains("移动") && !ShadowDialog.getLatestDialog().isShowing());
 
 		recharge.findViewById(R.id.rl_selectPhoneFee).performClick();
 		PopupWindow pw = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -49,7 +50,8 @@ public class PhoneRechargeTest {
 		assertTrue(texts(recharge).contains("优惠价:99元"));
 
 		recharge.findViewById(R.id.img_rechargeBtn).performClick();
-		AppTestSupport.settle();
+		// the billing stand-in answers unpaid and the app cancels the order
+		waitFor(() -> !Data.find("payOrders", "kind", "call", "statusValue", "已取消").isEmpty());
 		recharge.findViewById(R.id.tv_edit).performClick();
 		AlipayOrderRecordActivity records = follow(recharge, AlipayOrderRecordActivity.class);
 		waitFor(() -> texts(records).contains("示例城手机充值-13900001111"));

@@ -11,10 +11,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.dalvabex.mywuxi.AppTestSupport;
 
 import com.dalvabex.mywuxi.R;
 import com.dalvabex.mywuxi.model.PaymentInfoModel;
+import com.dalvabex.mywuxi.server.Data;
 import com.dalvabex.mywuxi.activity.mychannel.WaterAlipayOrderRecordActivity;
 import com.dalvabex.mywuxi.activity.mychannel.WaterPaymentActivity;
 import com.dalvabex.mywuxi.activity.mychannel.WaterPaymentAddActivity;
@@ -54,7 +54,7 @@ public class WaterPaymentTest {
 		WaterPaymentDetailActivity detail = follow(list, WaterPaymentDetailActivity.class);
 		waitFor(() -> texts(detail).contains("32.0元"));
 		detail.findViewById(R.id.payment_detail_pay_iv).performClick();
-		AppTestSupport.settle();
+		waitFor(() -> !Data.find("payOrders", "kind", "water", "statusValue", "待支付").isEmpty());
 
 		list.findViewById(R.id.tv_edit).performClick();
 		WaterAlipayOrderRecordActivity records = follow(list, WaterAlipayOrderRecordActivity.class);
