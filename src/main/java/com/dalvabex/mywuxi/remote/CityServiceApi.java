@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.dalvabex.mywuxi.callback.ResponseListener;
+import com.dalvabex.mywuxi.model.ResumeModel;
 import com.dalvabex.mywuxi.util.AppUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -54,6 +55,189 @@ public class CityServiceApi {
 	/** 工作区域 */
 	public void loadAddresses() {
 		post(514, "job.do", "getAreas");
+	}
+
+	/** 职位分类 */
+	public void loadJobTypes() {
+		post(510, "job.do", "getJobTypes");
+	}
+
+	/** 按职位分类及区域、薪资、福利查职位，分页 */
+	public void searchJobsByType(String jobtypeId, String area, String money, String welfare, int page) {
+		post(511, "job.do", "searchByType", "jobtypeId", jobtypeId, "area", area, "money", money, "welfare", welfare, "page", page + "");
+	}
+
+	/** 按关键字查职位，分页 */
+	public void searchJobsByKeyword(String keyword, int page) {
+		post(516, "job.do", "searchByKeyword", "keyword", keyword, "page", page + "");
+	}
+
+	/** 企业的全部职位 */
+	public void getCompanyJobs(String companyId) {
+		post(530, "job.do", "getCompanyJobs", "companyId", companyId);
+	}
+
+	/** 收藏职位 */
+	public void addCollection(String userId, String jobId) {
+		post(531, "job.do", "addCollection", "userId", userId, "jobId", jobId);
+	}
+
+	/** 我的收藏 */
+	public void getCollectionRecords(String userId) {
+		post(821, "job.do", "getCollections", "userId", userId);
+	}
+
+	/** 删除收藏，id 以逗号分隔 */
+	public void deleteCollections(String ids) {
+		post(820, "job.do", "deleteCollections", "ids", ids);
+	}
+
+	/** 记下一次拨打 */
+	public void recordJobCall(String jobId, String userId) {
+		post(532, "job.do", "addCallRecord", "jobId", jobId, "userId", userId);
+	}
+
+	/** 拨打记录 */
+	public void getCallRecords(String userId) {
+		post(533, "job.do", "getCallRecords", "userId", userId);
+	}
+
+	/** 投递记录 */
+	public void getApplyRecords(String userId) {
+		post(534, "job.do", "getApplyRecords", "userId", userId);
+	}
+
+	/** 面试邀请 */
+	public void getInvitationInfo(String userId) {
+		post(535, "job.do", "getInvitations", "userId", userId);
+	}
+
+	/** 评价列表：评价人（可空）、评价对象类型、对象id */
+	public void searchComments(String userId, String commentfor, String commentforId) {
+		post(536, "job.do", "getComments", "userId", userId, "commentfor", commentfor, "commentforId", commentforId);
+	}
+
+	/** 评价理由 */
+	public void loadCommentReasons() {
+		post(537, "job.do", "getCommentReasons");
+	}
+
+	/** 评价企业 */
+	public void addCompanyComment(String userId, String companyId, String commenttype, String commentinfo, String reasons) {
+		post(538, "job.do", "addComment", "userId", userId, "commentfor", "COMPANY", "commentforId", companyId, "commenttype", commenttype, "commentinfo", commentinfo, "reasons", reasons);
+	}
+
+	/** 举报企业 */
+	public void reportCompany(String userId, String companyId, String content) {
+		post(539, "job.do", "reportCompany", "userId", userId, "companyId", companyId, "content", content);
+	}
+
+	/** 某用户的简历 */
+	public void loadResumesByCreator(String creatorId) {
+		post(521, "resume.do", "getResumes", "creatorId", creatorId);
+	}
+
+	/** 投递简历，职位 id 以分号分隔 */
+	public void deliverResume(String resumeId, String jobIds) {
+		post(522, "resume.do", "deliver", "resumeId", resumeId, "jobIds", jobIds);
+	}
+
+	/** 简历详情 */
+	public void getResumeDetail(String resumeId) {
+		post(524, "resume.do", "getResume", "resumeId", resumeId);
+	}
+
+	/** 简历的工作经验 */
+	public void getWorkExperienceList(String resumeId) {
+		post(710, "resume.do", "getWorkExps", "resumeId", resumeId);
+	}
+
+	/** 简历的教育经历 */
+	public void getEducationExperienceList(String resumeId) {
+		post(711, "resume.do", "getEducationExps", "resumeId", resumeId);
+	}
+
+	/** 修改意向职位，id 以逗号分隔 */
+	public void updateJobIntention(String resumeId, String jobIntention) {
+		post(712, "resume.do", "updateJobIntention", "resumeId", resumeId, "jobIntention", jobIntention);
+	}
+
+	/** 亮点选项 */
+	public void loadHighlights() {
+		post(809, "resume.do", "getHighlights");
+	}
+
+	/** 意向职位选项 */
+	public void loadJobIntentions() {
+		post(810, "resume.do", "getJobIntentions");
+	}
+
+	/** 新建简历 */
+	public void createResume(ResumeModel resume) {
+		post(811, "resume.do", "create", resumeParams(resume));
+	}
+
+	/** 设为默认简历 */
+	public void setDefaultResume(String resumeId) {
+		post(812, "resume.do", "setDefault", "resumeId", resumeId);
+	}
+
+	/** 删除简历 */
+	public void deleteResume(String resumeId) {
+		post(813, "resume.do", "delete", "resumeId", resumeId);
+	}
+
+	/** 修改简历基本信息 */
+	public void updateResumeInfo(ResumeModel resume) {
+		post(814, "resume.do", "update", resumeParams(resume));
+	}
+
+	/** 修改简历亮点，id 以逗号分隔 */
+	public void updateResumeHighlight(String resumeId, String highLight) {
+		post(815, "resume.do", "updateHighlight", "resumeId", resumeId, "highLight", highLight);
+	}
+
+	/** 新建工作经验（新建简历时） */
+	public void addWorkExp(String userId, String company, String job, String salary, String start, String end, String content) {
+		post(816, "resume.do", "addWorkExp", "userId", userId, "company", company, "job", job, "salary", salary, "start", start, "end", end, "content", content);
+	}
+
+	/** 给已有简历加工作经验 */
+	public void updateWorkExp(String resumeId, String userId, String company, String job, String salary, String start, String end, String content) {
+		post(817, "resume.do", "addWorkExp", "resumeId", resumeId, "userId", userId, "company", company, "job", job, "salary", salary, "start", start, "end", end, "content", content);
+	}
+
+	/** 新建教育经历（新建简历时） */
+	public void addEducationExp(String userId, String school, String major, String start, String end) {
+		post(818, "resume.do", "addEducationExp", "userId", userId, "school", school, "major", major, "start", start, "end", end);
+	}
+
+	/** 给已有简历加教育经历 */
+	public void updateEducationExp(String resumeId, String userId, String school, String major, String start, String end) {
+		post(819, "resume.do", "addEducationExp", "resumeId", resumeId, "userId", userId, "school", school, "major", major, "start", start, "end", end);
+	}
+
+	/** 删除简历的工作经验 */
+	public void deleteWorkExperience(String resumeId, String workexpeId) {
+		post(822, "resume.do", "deleteWorkExp", "resumeId", resumeId, "id", workexpeId);
+	}
+
+	/** 删除简历的教育经历 */
+	public void deleteEducationExperience(String resumeId, String educationId) {
+		post(823, "resume.do", "deleteEducationExp", "resumeId", resumeId, "id", educationId);
+	}
+
+	/** 简历公开程度 */
+	public void setResumeReadScope(String resumeId, String readfor) {
+		post(824, "resume.do", "setOpenDegree", "resumeId", resumeId, "openDegree", readfor);
+	}
+
+	private static String[] resumeParams(ResumeModel r) {
+		return new String[] { "resumeId", r.getResumeId(), "resumeName", r.getResumeName(), "name", r.getName(),
+				"sex", r.getSex(), "birthDate", r.getBirthDate(), "workExpe", r.getWorkExpe(), "contactTel", r.getContactTel(),
+				"education", r.getEducation(), "addr", r.getAddr(), "personalProfile", r.getPersonalProfile(),
+				"photo", r.getPhoto(), "creatorId", r.getCreatorId(), "jobIntention", r.getJobIntention(),
+				"highLight", r.getHighLight(), "workExpeIds", r.getWorkExpeIds(), "educationExpeIds", r.getEducationExpeIds() };
 	}
 
 	/**

@@ -16,6 +16,7 @@ class CreateResumeDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         this.activity.setBundleStringValue("title", "\u586b\u5199\u4fe1\u606f");
+        this.activity.setBundleBooleanValue("isAdd", true);
         this.activity.newIntentWithoutFinish(this.activity.mContext, CreateResumeActivity.class);
     }
 }

@@ -16,6 +16,7 @@ import com.dalvabex.mywuxi.R;
 import com.dalvabex.mywuxi.resume.adapter.EduExpAdapter;
 import com.dalvabex.mywuxi.callback.ApiClient;
 import com.dalvabex.mywuxi.model.ResumeDetailModel;
+import com.dalvabex.mywuxi.model.recruit.EduExpModel;
 import com.dalvabex.mywuxi.remote.CityServiceApi;
 import com.dalvabex.mywuxi.util.AppUtils;
 
@@ -125,11 +126,11 @@ public class EducationExpResume extends BaseActivity implements
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			// What 100 is comes from EduExpAdapter, which sends the education id as a String in
-			// obj for a delete request.
-			case 100: {
+			// What 1 comes from EduExpAdapter, which sends the EduExpModel in obj for a delete
+			// request.
+			case 1: {
 
-				final String education_id = (String) msg.obj;
+				final String education_id = ((EduExpModel) msg.obj).getEducationexpe_Id();
 				
 				//点击删除教育经历
 				

@@ -28,7 +28,7 @@ class ExperienceCallback implements ApiClient.ResponseListener {
 			if (retCode == 1) {
 				// After a delete succeeds, a new progress dialog opens for the reload.
 				experience.showProgressDialog(experience.mContext, "", "数据加载中...");
-				experience.remoteLogic.getWorkExperiences(experience.resumeDetailModel.getResume_id());
+				experience.remoteLogic.getWorkExperienceList(experience.resumeDetailModel.getResume_id());
 			}
 			// The message is shown whether or not the delete succeeded.
 			experience.showTip(hrm.getRetMsg());

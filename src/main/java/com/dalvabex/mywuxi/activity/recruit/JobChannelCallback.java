@@ -30,7 +30,7 @@ class JobChannelCallback implements ApiClient.ResponseListener {
                 // The parsed list replaces the activity's list and is handed to the adapter, so
                 // the adapter and the activity share one list.
                 this.activity.cc_list = (ArrayList) JSON.parseArray(rows, JobTypeModel.class);
-                this.activity.cladapter.setList(this.activity.cc_list);
+                this.activity.cladapter.setItems(this.activity.cc_list);
                 this.activity.cladapter.notifyDataSetChanged();
             }
         }

@@ -145,7 +145,7 @@ public class MyCollectionRecord extends BaseActivity implements View.OnClickList
 		showProgressDialog(mContext, "", "正在加载,请稍后...");
 
 		// userId stays null when no customer JSON is stored, and the query is still sent.
-		remoteLogicImpl.queryCollections(userId);
+		remoteLogicImpl.getCollectionRecords(userId);
 		
 	}
 	@Override

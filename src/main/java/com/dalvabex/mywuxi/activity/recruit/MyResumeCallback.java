@@ -41,15 +41,15 @@ class MyResumeCallback implements ApiClient.ResponseListener {
 					// again as 521.
 					activity.showTip(hrm.getRetMsg());
 					// 重新填充列表
-					activity.remoteLogic.getResumeList(activity.customerId + "");
+					activity.remoteLogic.loadResumesByCreator(activity.customerId + "");
 				} else if (requestCode == 812) {
 					activity.showTip(hrm.getRetMsg());
 					// 重新填充列表
-					activity.remoteLogic.getResumeList(activity.customerId + "");
+					activity.remoteLogic.loadResumesByCreator(activity.customerId + "");
 				} else if (requestCode == 824) {
 					activity.showTip(hrm.getRetMsg());
 					// 重新填充列表
-					activity.remoteLogic.getResumeList(activity.customerId + "");
+					activity.remoteLogic.loadResumesByCreator(activity.customerId + "");
 				}
 			} else {
 				activity.showTip(hrm.getRetMsg());

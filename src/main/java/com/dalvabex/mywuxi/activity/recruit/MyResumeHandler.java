@@ -6,7 +6,7 @@ import android.os.Message;
 import com.dalvabex.mywuxi.model.ResumeDetailModel;
 
 /**
- * Routes resume list actions: 0 refreshes the list, 1 deletes, 2 sets visibility, 3 refreshes one
+ * Routes resume list actions: 0 refreshes the list, 1 deletes, 2 sets visibility, 3 sets the default
  * resume, 4 edits. Cases 1 to 4 expect a ResumeDetailModel in obj.
  */
 class MyResumeHandler extends Handler {
@@ -24,7 +24,7 @@ class MyResumeHandler extends Handler {
 		case 0:
 			// This flag makes the 521 response show the refresh dialog.
 			activity.isRefresh = true;
-			activity.remoteLogic.getResumeList(activity.customerId + "");
+			activity.remoteLogic.loadResumesByCreator(activity.customerId + "");
 			break;
 		case 1:
 			ResumeDetailModel rsm1 = (ResumeDetailModel) msg.obj;
@@ -36,7 +36,7 @@ class MyResumeHandler extends Handler {
 			break;
 		case 3:
 			ResumeDetailModel rsm3 = (ResumeDetailModel) msg.obj;
-			activity.remoteLogic.refreshResume(rsm3.getResume_id());
+			activity.remoteLogic.setDefaultResume(rsm3.getResume_id());
 			break;
 		case 4:
 			ResumeDetailModel rsm4 = (ResumeDetailModel) msg.obj;

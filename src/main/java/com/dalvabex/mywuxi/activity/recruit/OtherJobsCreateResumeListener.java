@@ -16,6 +16,7 @@ class OtherJobsCreateResumeListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		jobs.setBundleStringValue("title", "填写信息");
+		jobs.setBundleBooleanValue("isAdd", true);
 		jobs.newIntentWithoutFinish(jobs.mContext, CreateResumeActivity.class);
 	}
 

@@ -51,7 +51,7 @@ class ResumeBrightCallback implements ApiClient.ResponseListener {
                 }
                 // The adapter is set again after setList, so the grid picks up the new list even
                 // on the first load.
-                this.activity.brighrGvAdapter2.setList(list);
+                this.activity.brighrGvAdapter2.setItems(list);
                 this.activity.resume_brlight_gridview.setAdapter(this.activity.brighrGvAdapter2);
             } else if (what == 811) {
                 this.activity.showTip(model.getRetMsg());

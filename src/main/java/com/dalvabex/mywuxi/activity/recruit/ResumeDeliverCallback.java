@@ -25,7 +25,7 @@ class ResumeDeliverCallback implements ApiClient.ResponseListener {
             HttpResponeModel model = (HttpResponeModel) JSON.parseObject(string, HttpResponeModel.class);
             this.activity.showTip(model.getRetMsg());
             // reload the list so the new default resume shows
-            this.activity.reImpl_list.getResumeList(this.activity.userId);
+            this.activity.reImpl_list.loadResumesByCreator(this.activity.userId);
         }
     }
 
