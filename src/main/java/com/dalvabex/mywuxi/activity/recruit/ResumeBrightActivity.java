@@ -7,11 +7,8 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.dalvabex.mywuxi.BaseActivity;
 import com.dalvabex.mywuxi.R;
-import com.dalvabex.mywuxi.codes.PrefUtils;
-import com.dalvabex.mywuxi.model.CustomerModel;
 import com.dalvabex.mywuxi.model.MyHeightLightModel;
 import com.dalvabex.mywuxi.model.ResumeDetailModel;
 import com.dalvabex.mywuxi.model.ResumeModel;
@@ -74,7 +71,6 @@ public class ResumeBrightActivity extends BaseActivity implements View.OnClickLi
 			remoteLogic.updateResumeHighlight(resumeDetailModel.getResume_id(), ids.toString());
 		} else {
 			resumeModel.setHighLight(ids.toString());
-			resumeModel.setCreatorId(JSON.parseObject(PrefUtils.getString(mContext, "customer", null), CustomerModel.class).getCustomerId() + "");
 			remoteLogic.createResume(resumeModel);
 		}
 	}
