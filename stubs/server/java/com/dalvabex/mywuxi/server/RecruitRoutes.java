@@ -43,7 +43,7 @@ public class RecruitRoutes implements Routes {
 			if (Data.get("jobs", "job_id", r.param("jobId")) == null) return Reply.fail("职位不存在");
 			if (!Data.find("jobCollections", "user_id", r.param("userId"), "job_id", r.param("jobId")).isEmpty()) return Reply.fail("您已收藏过该职位");
 			Data.add("jobCollections", "collection_id", map("user_id", r.param("userId"), "job_id", r.param("jobId"), "create_time", now()));
-			return Reply.ok(new ArrayList<>());
+			return done("收藏成功", null);
 		});
 		s.on(JOB, "getCollections", r -> Reply.ok(withJob(Data.find("jobCollections", "user_id", r.param("userId")), "job_id")));
 		s.on(JOB, "deleteCollections", r -> {
