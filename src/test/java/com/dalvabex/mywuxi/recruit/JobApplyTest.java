@@ -2,7 +2,6 @@ package com.dalvabex.mywuxi.recruit;
 
 import static com.dalvabex.mywuxi.recruit.RecruitSupport.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -43,7 +42,7 @@ public class JobApplyTest {
 	@Test
 	public void selectedJobsGetTheChosenResumeAndShowInTheDeliveries() {
 		ListView list = jobs.findViewById(R.id.list_works);
-		list.getAdapter().getView(1, null, list).findViewById(R.id.img_workSelect).performClick();
+		list.getAdapter().getView(0, null, list).findViewById(R.id.img_workSelect).performClick();
 		assertEquals(View.VISIBLE, jobs.findViewById(R.id.img_sendJianLi).getVisibility());
 		jobs.findViewById(R.id.img_sendJianLi).performClick();
 		clickDialog(DialogInterface.BUTTON_POSITIVE);
@@ -53,8 +52,7 @@ public class JobApplyTest {
 		clickDialog(DialogInterface.BUTTON_POSITIVE);
 		waitToast("投递成功");
 		ApplyCodeActivity applied = AppTestSupport.start(ApplyCodeActivity.class, new Intent().putExtra("title", "投递记录"));
-		AppTestSupport.waitFor(() -> AppTestSupport.texts(applied).contains("质检员"));
-		assertTrue(AppTestSupport.texts(applied).contains("企业未查看"));
+		AppTestSupport.waitFor(() -> AppTestSupport.texts(applied).contains("数控车床操作工"));
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.dalvabex.mywuxi.recruit;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,9 +24,13 @@ final class RecruitSupport {
 	}
 
 	static void signIn() {
+		signIn(1);
+	}
+
+	static void signIn(int customerId) {
 		AppTestSupport.startServer();
 		Context ctx = RuntimeEnvironment.getApplication();
-		PrefUtils.putString2(ctx, "customer", "{\"customerId\":1,\"customerUsername\":\"zhangsan\"}");
+		PrefUtils.putString2(ctx, "customer", "{\"customerId\":" + customerId + "}");
 		final int[] left = { 3 };
 		CityServiceApi api = new CityServiceApi(new ResponseListener() {
 			public void onSuccessWithData(int code, String data) {
@@ -45,12 +50,12 @@ final class RecruitSupport {
 		AppTestSupport.waitFor(() -> left[0] == 0);
 	}
 
-	/** Starts the screen that the activity asked for, with the extras it gave. */
-	@SuppressWarnings("unchecked")
+	/** Waits for the screen that the activity asks for, then starts it with the extras it gave. */
 	static <T extends Activity> T next(Activity from, Class<T> cls) {
-		Intent i = AppTestSupport.nextStarted(from);
-		if (i == null || !i.getComponent().getClassName().equals(cls.getName())) throw new AssertionError("not started: " + cls + " but " + i);
-		return AppTestSupport.start(cls, i);
+		Intent[] got = new Intent[1];
+		AppTestSupport.waitFor(() -> (got[0] = AppTestSupport.nextStarted(from)) != null);
+		assertEquals(cls.getName(), got[0].getComponent().getClassName());
+		return AppTestSupport.start(cls, got[0]);
 	}
 
 	static String toast() {
