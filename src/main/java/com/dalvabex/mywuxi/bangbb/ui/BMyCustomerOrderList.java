@@ -13,9 +13,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.dalvabex.mywuxi.BaseActivity;
 import com.dalvabex.mywuxi.R;
 import com.dalvabex.mywuxi.api.ApiClient;
-import com.dalvabex.mywuxi.bangbb.adapter.CommonListAdapter;
+import com.dalvabex.mywuxi.bangbb.adapter.BangListAdapter;
 import com.dalvabex.mywuxi.bangbb.model.BOrderModel;
-import com.dalvabex.mywuxi.net.callback.RequestCallback;
+import com.dalvabex.mywuxi.net.callback.ResponseCallback;
 import com.dalvabex.mywuxi.util.PrefsUtil;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class BMyCustomerOrderList extends BaseActivity implements View.OnClickLi
 	private ListView listView;
 	PullToRefreshListView pullRefreshList;
 	
-	private CommonListAdapter<BOrderModel> adapter;
+	private BangListAdapter<BOrderModel> adapter;
 	ApiClient api;
 	
 	/**
@@ -50,7 +50,7 @@ public class BMyCustomerOrderList extends BaseActivity implements View.OnClickLi
 	int pageSize = 10;
 	boolean hasMore = true;
 	private String userId = null;
-	RequestCallback callback = new CustomerOrderResponseCallback(this);
+	ResponseCallback callback = new CustomerOrderResponseCallback(this);
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

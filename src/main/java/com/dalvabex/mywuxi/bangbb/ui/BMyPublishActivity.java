@@ -13,9 +13,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.dalvabex.mywuxi.BaseActivity;
 import com.dalvabex.mywuxi.R;
 import com.dalvabex.mywuxi.api.ApiClient;
-import com.dalvabex.mywuxi.bangbb.adapter.CommonListAdapter;
+import com.dalvabex.mywuxi.bangbb.adapter.BangListAdapter;
 import com.dalvabex.mywuxi.bangbb.model.ServicesModel;
-import com.dalvabex.mywuxi.net.callback.RequestCallback;
+import com.dalvabex.mywuxi.net.callback.ResponseCallback;
 import com.dalvabex.mywuxi.util.PrefsUtil;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class BMyPublishActivity extends BaseActivity implements View.OnClickList
 	private ListView listView;
 	PullToRefreshListView pullRefreshList;
 	
-	private CommonListAdapter<ServicesModel> adapter;
+	private BangListAdapter<ServicesModel> adapter;
 	ApiClient api;
 	
 	
@@ -52,7 +52,7 @@ public class BMyPublishActivity extends BaseActivity implements View.OnClickList
 	int pageSize = 10;
 	boolean hasMore = true;
 	String userId = null;
-	RequestCallback  callback = new PublishListCallback(this);
+	ResponseCallback  callback = new PublishListCallback(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -26,7 +26,7 @@ import com.dalvabex.mywuxi.bangbb.model.TypeModel;
 import com.dalvabex.mywuxi.bangbb.popup.AreaListAdapter;
 import com.dalvabex.mywuxi.bangbb.popup.AreaPopupWindow;
 import com.dalvabex.mywuxi.bangbb.popup.PopupListAdapter;
-import com.dalvabex.mywuxi.net.callback.RequestCallback;
+import com.dalvabex.mywuxi.net.callback.ResponseCallback;
 import com.dalvabex.mywuxi.util.PrefsUtil;
 import com.dalvabex.mywuxi.util.DensityUtil;
 import com.dalvabex.mywuxi.views.TimePickerDialog;
@@ -69,7 +69,7 @@ public class BPublishService extends BaseActivity implements View.OnClickListene
 	private EditText nameEt,callEt,personEt,smfEt,fwfEt,yjfEt,otherEt,infoEt;
 	
 	private ApiClient api;
-	RequestCallback  apiCallback = new PublishServiceCallback(this);
+	ResponseCallback  apiCallback = new PublishServiceCallback(this);
 		
 	private BUserModel user;
 	private TypeModel type = null;
@@ -112,7 +112,7 @@ public class BPublishService extends BaseActivity implements View.OnClickListene
 		}
 		else{
 			showProgressDialog(context, "", "正在加载...");
-			api.getAreas();
+			api.requestAreas("0");
 		}
 	}
 	

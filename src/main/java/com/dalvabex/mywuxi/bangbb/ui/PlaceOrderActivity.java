@@ -119,7 +119,7 @@ public class PlaceOrderActivity extends BaseActivity implements
 		case R.id.bang_place_order_time_tv:
 			if (timeDialog == null) {
 				timeDialog = new TimePickerDialog(context, "选择时间", "确定", "取消");
-				timeDialog.setDialogListener(new OrderTimeListener(this));
+				timeDialog.setOnTimeSelectListener(new OrderTimeListener(this));
 			}
 			timeDialog.show();
 			break;

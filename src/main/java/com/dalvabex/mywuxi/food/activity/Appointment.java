@@ -104,7 +104,7 @@ public class Appointment extends BaseActivity implements View.OnClickListener {
         timePicker = new TimePickerDialog(context, "请选择时间", "确定", "取消");
         // The chosen time is written into timeView by the listener, which submitAppointment then
         // reads as the arrival time.
-        timePicker.setOnConfirmListener(new AppointmentTimeListener(this));
+        timePicker.setOnTimeSelectListener(new AppointmentTimeListener(this));
     }
 
     private void loadHotel() {
