@@ -185,7 +185,7 @@ public class BangbbScreensTest {
 		pull(ptr, 20, 400);
 		waitFor(() -> texts(a).contains("家具拆装"));
 		assertTrue(texts(a).contains("同城小件搬家"));
-		pull(ptr, 400, 20);
+		pull(ptr, 290, -200);
 		waitToast("没有更多了");
 	}
 
@@ -208,10 +208,9 @@ public class BangbbScreensTest {
 	}
 
 	private static BOrderModel order(String status) {
-		BOrderModel o = JSON.parseObject("{\"status\":\"" + status + "\",\"serviceTime\":\"2026-12-05 14:00\",\"service\":"
+		return JSON.parseObject("{\"status\":\"" + status + "\",\"serviceTime\":\"2026-12-05 14:00\",\"service\":"
 				+ "{\"name\":\"空调清洗维修\",\"priceDetail\":\"服务费:120,\",\"server\":{\"name\":\"张师傅\",\"phone\":\"13800000001\"}}}",
 				BOrderModel.class);
-		return o;
 	}
 
 	@Test
