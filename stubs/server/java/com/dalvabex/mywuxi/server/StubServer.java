@@ -23,7 +23,7 @@ public class StubServer {
 		Response handle(Request r) throws Exception;
 	}
 
-	static final Routes[] ROUTES = { new CoreRoutes(), new AccountRoutes(), new HomeRoutes(), new ChannelRoutes(), new PaymentRoutes(), new RecruitRoutes() };
+	static final Routes[] ROUTES = { new CoreRoutes(), new AccountRoutes(), new HomeRoutes(), new ChannelRoutes(), new PaymentRoutes(), new RecruitRoutes(), new BangRoutes() };
 
 	private static StubServer instance;
 	private final Map<String, Handler> routes = new ConcurrentHashMap<>();
