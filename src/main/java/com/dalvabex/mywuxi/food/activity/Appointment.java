@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import com.dalvabex.mywuxi.BaseActivity;
 import com.dalvabex.mywuxi.R;
-import com.dalvabex.mywuxi.adapter.list.StringArrayAdapter;
+import com.dalvabex.mywuxi.adapter3.CarTypeAdapter;
 import com.dalvabex.mywuxi.food.api.FoodApi;
 import com.dalvabex.mywuxi.food.model.HotelModel;
 import com.dalvabex.mywuxi.net.callback.ResponseCallback;
 import com.dalvabex.mywuxi.util.CommonUtil;
-import com.dalvabex.mywuxi.views.OptionDialog;
+import com.dalvabex.mywuxi.views.SelectListDialog;
 import com.dalvabex.mywuxi.views.TimePickerDialog;
 
 /**
@@ -33,7 +33,7 @@ public class Appointment extends BaseActivity implements View.OnClickListener {
 
     TextView timeView;
     TextView envView;
-    OptionDialog envPicker;
+    SelectListDialog envPicker;
     TimePickerDialog timePicker;
 
     private EditText personNumEdit;
@@ -97,14 +97,14 @@ public class Appointment extends BaseActivity implements View.OnClickListener {
         // The environment choices come from the Jchj_array string array, and the same array goes
         // to the listener so it can map a picked row to its text.
         String[] datas = getResources().getStringArray(R.array.Jchj_array);
-        StringArrayAdapter adapter = new StringArrayAdapter(context, datas);
-        envPicker = new OptionDialog(context, "请选择就餐环境", new AppointmentEnvListener(this, datas));
+        CarTypeAdapter adapter = new CarTypeAdapter(context, datas);
+        envPicker = new SelectListDialog(context, "请选择就餐环境", new AppointmentEnvListener(this, datas));
         envPicker.setAdapter(adapter);
 
         timePicker = new TimePickerDialog(context, "请选择时间", "确定", "取消");
         // The chosen time is written into timeView by the listener, which submitAppointment then
         // reads as the arrival time.
-        timePicker.setOnConfirmListener(new AppointmentTimeListener(this));
+        timePicker.setOnTimeSelectListener(new AppointmentTimeListener(this));
     }
 
     private void loadHotel() {

@@ -126,7 +126,7 @@ public class HotelDetail extends BaseActivity implements View.OnClickListener,
 			remarkView.setText(hotel.getRemark());
 
 			// Dishes are requested only once the hotel id is known.
-			foodApi.getSpecialDishes(hotel.getId());
+			foodApi.getSpecialDishes(hotel.getId(), null, null);
 		}
 	}
 

@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import com.dalvabex.mywuxi.BaseActivity;
 import com.dalvabex.mywuxi.R;
-import com.dalvabex.mywuxi.adapter.list.StringArrayAdapter;
+import com.dalvabex.mywuxi.adapter3.CarTypeAdapter;
 import com.dalvabex.mywuxi.food.BaseListAdapter;
 import com.dalvabex.mywuxi.food.api.FoodApi;
 import com.dalvabex.mywuxi.food.model.HotelModel;
@@ -33,7 +33,7 @@ import com.dalvabex.mywuxi.food.model.SpecialDishesModel;
 import com.dalvabex.mywuxi.net.callback.ResponseCallback;
 import com.dalvabex.mywuxi.util.CommonUtil;
 import com.dalvabex.mywuxi.util.DensityUtil;
-import com.dalvabex.mywuxi.views.OptionDialog;
+import com.dalvabex.mywuxi.views.SelectListDialog;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
@@ -58,7 +58,7 @@ public class HotelInfoEdit extends BaseActivity implements
 	private EditText infoView;
 	private EditText perPersonView;
 	TextView typeView;
-	OptionDialog typeDialog;
+	SelectListDialog typeDialog;
 	private ImageView picView;
 	private HotelModel hotel;
 	ImageLoader imageLoader;
@@ -153,13 +153,13 @@ public class HotelInfoEdit extends BaseActivity implements
 			imageLoader.displayImage(hotel.getRestPic(), picView, displayOptions);
 		}
 		// The dish grid is filled asynchronously through InfoEditCallback once loadDishes answers.
-		hotelApi.loadDishes(hotel.getId());
+		hotelApi.getSpecialDishes(hotel.getId(), null, null);
 	}
 
 	private void initTypeDialog() {
 		String[] foods = getResources().getStringArray(R.array.foodType_array);
-		StringArrayAdapter typeAdapter = new StringArrayAdapter(context, foods);
-		typeDialog = new OptionDialog(context, "请选择菜系",
+		CarTypeAdapter typeAdapter = new CarTypeAdapter(context, foods);
+		typeDialog = new SelectListDialog(context, "请选择菜系",
 				new CuisineSelectListener(this, foods));
 		typeDialog.setAdapter(typeAdapter);
 	}

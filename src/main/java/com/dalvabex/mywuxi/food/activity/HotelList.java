@@ -158,14 +158,14 @@ public class HotelList extends BaseActivity implements View.OnClickListener,
 	}
 
 	private void loadHotels() {
-		// The adapter starts empty; HotelListCallback fills it when queryHotels answers.
-		adapter = new HotelListAdapter(this, context, null,
+		// The adapter starts empty; HotelListCallback fills it when getHotelList answers.
+		adapter = new FoodMainHotelAdapter(this, context, null,
 				R.layout.food_listitem_hotel);
 		hotelListView.setAdapter(adapter);
 		showProgressDialog(context, "", "正在加载,请稍后...");
 		// The offset and page size are sent as strings; the first request uses offset 0 and 10
 		// items.
-		hotelApi.queryHotels(null, null, null, null, "1", "0",
+		hotelApi.getHotelList(null, null, null, null, "1", "0",
 				pageOffset + "", pageSize + "");
 	}
 

@@ -46,7 +46,7 @@ public class MineManager extends BaseActivity implements View.OnClickListener{
     
     private void loadHotels(){
     	
-    	requestManager.getHotelList(CommonUtil.getUserId(context));
+    	requestManager.getHotelList(CommonUtil.getUserId(context), null, null, null, null, null, null, null);
     }
     
 
