@@ -23,7 +23,7 @@ public class StubServer {
 		Response handle(Request r) throws Exception;
 	}
 
-	static final Routes[] ROUTES = { new CoreRoutes() };
+	static final Routes[] ROUTES = { new CoreRoutes(), new FoodRoutes() };
 
 	private static StubServer instance;
 	private final Map<String, Handler> routes = new ConcurrentHashMap<>();
