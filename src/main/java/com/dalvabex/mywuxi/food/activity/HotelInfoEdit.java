@@ -152,7 +152,7 @@ public class HotelInfoEdit extends BaseActivity implements
 		if (!TextUtils.isEmpty(hotel.getRestPic())) {
 			imageLoader.displayImage(hotel.getRestPic(), picView, displayOptions);
 		}
-		// The dish grid is filled asynchronously through InfoEditCallback once loadDishes answers.
+		// The dish grid is filled asynchronously through InfoEditCallback once getSpecialDishes answers.
 		hotelApi.getSpecialDishes(hotel.getId(), null, null);
 	}
 

@@ -1,0 +1,120 @@
+package com.dalvabex.mywuxi.food;
+
+import static com.dalvabex.mywuxi.AppTestSupport.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dalvabex.mywuxi.R;
+import com.dalvabex.mywuxi.food.activity.AddSpecialDishes;
+import com.dalvabex.mywuxi.food.activity.BusinessOrderList;
+import com.dalvabex.mywuxi.food.activity.CommentB2C;
+import com.dalvabex.mywuxi.food.activity.HotelInfoEdit;
+import com.dalvabex.mywuxi.food.activity.HotelSMRZ;
+import com.dalvabex.mywuxi.food.activity.MineManager;
+import com.dalvabex.mywuxi.food.model.HotelModel;
+import com.dalvabex.mywuxi.server.Data;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MerchantTest {
+	@BeforeClass
+	public static void server() {
+		startServer();
+	}
+
+	@Test
+	public void mineOpensTheOwnHotelOrTheSignUpWhenThereIsNone() {
+		FoodTests.login(8, "zhangsan");
+		MineManager mine = start(MineManager.class, null);
+		TextView info = mine.findViewById(R.id.hotelinfo_tv);
+		waitFor(() -> "睢宁老味道".equals(info.getText().toString()));
+		mine.findViewById(R.id.hotelinfo_ll).performClick();
+		Intent next = nextStarted(mine);
+		assertEquals(HotelInfoEdit.class.getName(), next.getComponent().getClassName());
+		assertEquals("1", ((HotelModel) next.getSerializableExtra("hotelData")).getId());
+
+		FoodTests.login(12, "sunqi");
+		MineManager other = start(MineManager.class, null);
+		settle();
+		other.findViewById(R.id.hotelinfo_ll).performClick();
+		assertEquals(HotelSMRZ.class.getName(), nextStarted(other).getComponent().getClassName());
+	}
+
+	@Test
+	public void signUpUploadsTheLicenceAndRegistersAPendingHotel() {
+		FoodTests.login(11, "zhaoliu");
+		HotelSMRZ smrz = start(HotelSMRZ.class, null);
+		assertEquals("zhaoliu", ((TextView) smrz.findViewById(R.id.userName_tv)).getText().toString());
+		((EditText) smrz.findViewById(R.id.restName_et)).setText("赵家面馆");
+		((EditText) smrz.findViewById(R.id.restAddr_et)).setText("古邳镇中心街1号");
+		((EditText) smrz.findViewById(R.id.restPhone_et)).setText("0516-88230000");
+		((EditText) smrz.findViewById(R.id.license_et)).setText("320324000099999");
+		smrz.findViewById(R.id.licensePic_iv).performClick();
+		FoodTests.takePhoto(smrz);
+		settle();
+		smrz.findViewById(R.id.register_btn).performClick();
+		waitFor(smrz::isFinishing);
+		Map<String, Object> h = Data.find("food_hotels", "userId", "11").get(0);
+		assertEquals("0", h.get("status"));
+		assertTrue(String.valueOf(h.get("licensePic")).startsWith("upload/tmp/"));
+	}
+
+	@Test
+	public void infoEditPicksCuisineUploadsPictureAndSaves() {
+		HotelInfoEdit edit = start(HotelInfoEdit.class, FoodTests.hotel("2"));
+		GridView grid = edit.findViewById(R.id.gridView1);
+		waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+		grid.performItemClick(grid.getChildAt(1), 1, 1);
+		assertEquals("2", nextStarted(edit).getSerializableExtra("hotelId"));
+
+		edit.findViewById(R.id.restType_tv).performClick();
+		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list)).performItemClick(null, 2, 2);
+		edit.findViewById(R.id.restPic_iv).performClick();
+		FoodTests.takePhoto(edit);
+		settle();
+		((EditText) edit.findViewById(R.id.perPerson_et)).setText("70");
+		edit.findViewById(R.id.submit_btn).performClick();
+		waitFor(edit::isFinishing);
+		Map<String, Object> h = Data.get("food_hotels", "id", "2");
+		assertEquals("粤菜", h.get("restType"));
+		assertEquals("70", h.get("perPerson"));
+		assertTrue(String.valueOf(h.get("restPic")).startsWith("upload/tmp/"));
+	}
+
+	@Test
+	public void addDishUploadsItsPhotoAndSavesTheDish() {
+		AddSpecialDishes add = start(AddSpecialDishes.class, new Intent().putExtra("hotelId", "1"));
+		GridView grid = add.findViewById(R.id.gridView);
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		FoodTests.takePhoto(add);
+		settle();
+		assertEquals(2, grid.getAdapter().getCount());
+		((EditText) add.findViewById(R.id.disheName_et)).setText("地锅鸡");
+		((EditText) add.findViewById(R.id.disheInfo_et)).setText("农家地锅");
+		add.findViewById(R.id.submit_btn).performClick();
+		waitFor(add::isFinishing);
+		List<Map<String, Object>> dish = Data.find("food_dishes", "restId", "1", "dishesName", "地锅鸡");
+		assertTrue(String.valueOf(dish.get(0).get("album")).matches("upload/tmp/\\d+\\.jpg"));
+	}
+
+	@Test
+	public void businessOrdersAndTheB2CCommentScreenOpen() {
+		BusinessOrderList orders = start(BusinessOrderList.class, null);
+		assertEquals(5, ((ListView) orders.findViewById(R.id.list)).getAdapter().getCount());
+		CommentB2C b2c = start(CommentB2C.class, null);
+		assertTrue(texts(b2c).contains("提交评价"));
+	}
+}
