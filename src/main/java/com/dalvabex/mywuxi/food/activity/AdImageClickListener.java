@@ -6,10 +6,7 @@ import android.view.View;
  * 餐厅列表广告图的点击：广告没有可打开的页面，点击不做事
  */
 class AdImageClickListener implements View.OnClickListener {
-	final HotelList list;
-
 	AdImageClickListener(HotelList list) {
-		this.list = list;
 	}
 
 	@Override

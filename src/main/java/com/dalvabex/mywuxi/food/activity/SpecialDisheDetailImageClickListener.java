@@ -6,10 +6,7 @@ import android.view.View;
  * 菜品大图的点击：图片已整页显示，点击不做事
  */
 class SpecialDisheDetailImageClickListener implements View.OnClickListener {
-	final SpecialDisheDetail detail;
-
 	SpecialDisheDetailImageClickListener(SpecialDisheDetail detail) {
-		this.detail = detail;
 	}
 
 	@Override
