@@ -21,7 +21,7 @@ public class WebViewChannel extends BaseActivity {
         setContentView(R.layout.activity_web_channel);
         ((TextView) findViewById(R.id.tv_title)).setText(getBundleStringValue("title"));
         findViewById(R.id.img_back).setOnClickListener(new ChannelBackListener(this));
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = (WebView) findViewById(R.id.web_content);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getBundleStringValue("web_url"));

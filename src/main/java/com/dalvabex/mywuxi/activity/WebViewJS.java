@@ -18,7 +18,7 @@ public class WebViewJS extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_channel);
         findViewById(R.id.img_back).setOnClickListener(new JsBackListener(this));
-        ((WebView) findViewById(R.id.webView)).getSettings().setJavaScriptEnabled(true);
+        ((WebView) findViewById(R.id.web_content)).getSettings().setJavaScriptEnabled(true);
     }
 
     @Override

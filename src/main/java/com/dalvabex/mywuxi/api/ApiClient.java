@@ -64,6 +64,8 @@ public class ApiClient extends CityServiceApi {
 	/** 话费：充值记录（分页） */
 	public void loadRecords(String userId, int pageNum, int pageSize) {
 		post(606, "call.do", "searchRecords", "userId", userId, "pageNum", pageNum + "", "pageSize", pageSize + "");
+	}
+
 	/** 帮帮帮服务区域，parentId 为 "0" 时取一级区域 */
 	public void requestAreas(String parentId) {
 		post(601, "snb/area.do", "getAreas", "parentId", parentId);

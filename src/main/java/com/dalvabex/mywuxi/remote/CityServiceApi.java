@@ -100,6 +100,8 @@ public class CityServiceApi {
 	/** 关于我们 */
 	public void loadAboutInfo() {
 		post(607, "about.do", "getAbout");
+	}
+
 	/** 查询实名认证资料 */
 	public void queryAuthentication(String customerId) {
 		post(498, "album.do", "searchAlbums", "customerId", customerId);
@@ -129,6 +131,8 @@ public class CityServiceApi {
 	/** 低保发放查询 */
 	public void searchDiBao(String name, String idCard) {
 		post(505, "dibao.do", "searchDiBao", "name", name, "idCard", idCard);
+	}
+
 	/** 天气 */
 	public void fetchWeather() {
 		post(50, "weather.do", "getWeather");
@@ -174,6 +178,8 @@ public class CityServiceApi {
 	/** 教育新闻轮播 */
 	public void getEduNewsBanners() {
 		post(5011, "education.do", "getEduNewsBanners");
+	}
+
 	/** 电费：用户的缴费户号列表 */
 	public void loadVehicleCards(String userId) {
 		post(537, "electricity.do", "queryAccounts", "userId", userId);
@@ -278,6 +284,8 @@ public class CityServiceApi {
 	/** 违章：代缴订单记录（页码、条数为 -1 时全部） */
 	public void searchViolationServiceOrderHistory(String userId, String currPage, String pageSize) {
 		post(541, "violateReg.do", "searchOrders", "userId", userId, "currPage", currPage, "pageSize", pageSize);
+	}
+
 	/** 职位分类 */
 	public void loadJobTypes() {
 		post(510, "job.do", "getJobTypes");
