@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
+import com.android.sdksandbox.flags.FeatureFlagsImpl;
+import com.android.sdksandbox.flags.Flags;
 import com.dalvabex.mywuxi.server.StubServer;
 
 import java.util.ArrayList;
@@ -17,6 +20,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Small helpers shared by the tests: server start, looper idling, waiting, screens and their texts. */
 public final class AppTestSupport {
@@ -59,9 +63,17 @@ public final class AppTestSupport {
 
 	/** Builds, creates, starts and resumes the activity; intent (may be null) gives action, data and extras. */
 	public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+		host();
 		Intent i = intent == null ? new Intent() : new Intent(intent);
 		i.setClass(RuntimeEnvironment.getApplication(), cls);
 		return Robolectric.buildActivity(cls, i).setup().get();
+	}
+
+	/** MainPage's tabs start through LocalActivityManager; SDK 35's sandbox-activity check there needs services Robolectric lacks. */
+	public static void host() {
+		FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(new FeatureFlagsImpl());
+		flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
+		ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
 	}
 
 	/** Texts of the visible TextViews (buttons and edit fields included), in view-tree order. */

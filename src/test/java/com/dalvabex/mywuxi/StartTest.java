@@ -90,6 +90,7 @@ public class StartTest {
 		row.put("path", "apk/mywuxi.apk");
 		Map<String, Object> added = Data.add("versions", "id", row);
 		try {
+			org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 			Welcome welcome = start(Welcome.class, null);
 			waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 			AlertDialog prompt = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
@@ -107,6 +108,7 @@ public class StartTest {
 
 	@Test
 	public void mainPageTabsOpenTheirScreens() {
+		PrefUtils.putChannelString(app, "channel_data", Welcome.default_result);
 		MainPage main = start(MainPage.class, null);
 		assertTrue(main.getLocalActivityManager().getActivity("0") instanceof MyHome2);
 		main.findViewById(R.id.ll_voice).performClick();
