@@ -15,14 +15,11 @@ import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.dalvabex.mywuxi.R;
 import com.dalvabex.mywuxi.activity.BListActivity;
 import com.dalvabex.mywuxi.activity.CityChannel;
 import com.dalvabex.mywuxi.activity.Login;
 import com.dalvabex.mywuxi.activity.WebViewChannel;
-import com.dalvabex.mywuxi.codes.PrefUtils;
-import com.dalvabex.mywuxi.server.Data;
 
 import java.time.Duration;
 
@@ -30,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,16 +36,8 @@ public class CityChannelTest {
 
     @Before
     public void openTab() {
-        startServer();
-        // 启动页缓存的频道数据
-        PrefUtils.putChannelString(RuntimeEnvironment.getApplication(), "channel_data",
-                JSON.toJSONString(Data.find("channels").get(0)));
-        a = start(CityChannel.class, null);
+        a = Channels.tab();
         grid = a.findViewById(R.id.channel_gridview);
-    }
-
-    private void click(int position) {
-        grid.performItemClick(grid.getChildAt(position), position, position);
     }
 
     private String text(int id) {
@@ -63,22 +51,18 @@ public class CityChannelTest {
         assertEquals("12℃", text(R.id.weather_ss_temp_tv));
         assertEquals("6℃~15℃", text(R.id.weather_detail_temp_tv));
         assertEquals("小雨转阴", text(R.id.weather_tv02));
-        click(0);
-        Intent news = nextStarted(a);
+        Intent news = Channels.open(a, 0);
         assertEquals(BListActivity.class.getName(), news.getComponent().getClassName());
         assertEquals("睢宁资讯", news.getStringExtra("title"));
-        click(12);
-        WebViewChannel web = start(WebViewChannel.class, nextStarted(a));
+        WebViewChannel web = start(WebViewChannel.class, Channels.open(a, 12));
         assertEquals("http://www.cityportal.example/mycity/bianmin.html",
                 shadowOf((WebView) web.findViewById(R.id.web_content)).getLastLoadedUrl());
-        click(6);// 未开通
-        assertNull(nextStarted(a));
+        assertNull(Channels.open(a, 6));// 未开通
     }
 
     @Test
     public void sceneChannelAsksAGuestToLogIn() {
-        click(1);
-        assertNull(nextStarted(a));
+        assertNull(Channels.open(a, 1));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("您还未登录，请先登录", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

@@ -50,13 +50,13 @@ public class CitySceneTest {
 
     @Test
     public void wantToGoIsKeptAndPullDownRefreshKeepsListAndBanner() {
-        CitySceneActivity a = start(CitySceneActivity.class, new Intent().putExtra("title", "同城活动"));
+        CitySceneActivity a = start(CitySceneActivity.class, Channels.open(Channels.tab(), 1));
         PullToRefreshListView ptr = a.findViewById(R.id.city_scene_listview);
         ViewPager banner = a.findViewById(R.id.vp_city_scene);
         waitFor(() -> texts(a).contains("下邳古城") && banner.getAdapter() != null);
         row(ptr.getRefreshableView(), "白塘河湿地公园").findViewById(R.id.wantToGo_iv).performClick();
         settle();
-        Pull.pull(ptr, true);
+        Channels.pull(ptr, true);
         assertTrue(ptr.isRefreshing());
         waitFor(() -> !ptr.isRefreshing());
         assertEquals(2 + 2, ptr.getRefreshableView().getAdapter().getCount());

@@ -20,8 +20,7 @@ public class NewsEducationTest {
 
     @Test
     public void educationNewsListAndBannerOpenTheDetail() {
-        startServer();
-        NewsEducation a = start(NewsEducation.class, new Intent().putExtra("title", "教育新闻"));
+        NewsEducation a = start(NewsEducation.class, Channels.open(Channels.tab(), 4));
         ViewPager banner = a.findViewById(R.id.vp_news);
         waitFor(() -> texts(a).contains("成人英语口语班") && banner.getChildCount() == 1);
         assertTrue(texts(a).contains("暑期少儿编程班招生"));

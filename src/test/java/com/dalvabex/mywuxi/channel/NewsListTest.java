@@ -21,8 +21,7 @@ public class NewsListTest {
 
     @Test
     public void newsListOpensTheNewestNewsDetail() {
-        startServer();
-        BListActivity a = start(BListActivity.class, new Intent().putExtra("title", "睢宁资讯"));
+        BListActivity a = start(BListActivity.class, Channels.open(Channels.tab(), 0));
         ListView list = ((PullToRefreshListView) a.findViewById(R.id.b_listview)).getRefreshableView();
         waitFor(() -> texts(a).contains("八一路改造完工"));
         assertEquals(2 + 2, list.getAdapter().getCount());// 两条新闻与上下两个刷新头
