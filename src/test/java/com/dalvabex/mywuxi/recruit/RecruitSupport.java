@@ -71,6 +71,7 @@ final class RecruitSupport {
 	}
 
 	static void clickDialog(int which) {
+		AppTestSupport.idle();
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(which).performClick();
 		AppTestSupport.idle();
 	}
