@@ -19,6 +19,8 @@ class MianShiInvitationCallback implements ApiClient.ResponseListener {
 
 	@Override
 	public void onSuccessWithData(int requestCode, String data) {
+		// The call record sent from the dial button (532) shares this callback and leaves the list as it is.
+		if (requestCode != 535) return;
 		HttpResponeModel hrm = JSON.parseObject(data, HttpResponeModel.class);
 		// A retCode of 1 means success. Any other value shows the server's retMsg instead.
 		if (1 == hrm.getRetCode()) {
