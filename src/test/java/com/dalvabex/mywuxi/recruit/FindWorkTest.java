@@ -4,13 +4,13 @@ import static com.dalvabex.mywuxi.recruit.RecruitSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
 import com.dalvabex.mywuxi.AppTestSupport;
 import com.dalvabex.mywuxi.R;
+import com.dalvabex.mywuxi.activity.CityChannel;
 import com.dalvabex.mywuxi.activity.recruit.RecruitActivity;
 import com.dalvabex.mywuxi.activity.recruit.RecruitSearchResultActivity;
 import com.dalvabex.mywuxi.activity.recruit.SearchWork;
@@ -31,7 +31,10 @@ public class FindWorkTest {
 
 	@Test
 	public void jobTypeAndSalaryFilterListTheMatchingJobs() {
-		RecruitActivity recruit = AppTestSupport.start(RecruitActivity.class, new Intent().putExtra("title", "招聘求职"));
+		CityChannel channels = AppTestSupport.start(CityChannel.class, null);
+		((GridView) channels.findViewById(R.id.channel_gridview)).performItemClick(null, 2, 2);
+		RecruitActivity recruit = next(channels, RecruitActivity.class);
+		assertEquals("招聘求职", AppTestSupport.texts(recruit).get(0));
 		GridView grid = recruit.findViewById(R.id.recruit_gridview);
 		AppTestSupport.waitFor(() -> grid.getAdapter().getCount() == 3);
 		assertTrue(AppTestSupport.texts(recruit).contains("普工/技工"));

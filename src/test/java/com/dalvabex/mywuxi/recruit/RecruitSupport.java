@@ -10,15 +10,14 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.dalvabex.mywuxi.AppTestSupport;
-import com.dalvabex.mywuxi.callback.ResponseListener;
+import com.dalvabex.mywuxi.activity.Welcome;
 import com.dalvabex.mywuxi.codes.PrefUtils;
-import com.dalvabex.mywuxi.remote.CityServiceApi;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Shared steps of the recruitment tests: signed-in user 1, the start's job constants, screens in turn. */
+/** Shared steps of the recruitment tests: a signed-in user after the start, screens in turn, rows, dialogs, tips. */
 final class RecruitSupport {
 	private RecruitSupport() {
 	}
@@ -27,27 +26,14 @@ final class RecruitSupport {
 		signIn(1);
 	}
 
+	/** User customerId is signed in; the start (Welcome) loads the channels and the job constants. */
 	static void signIn(int customerId) {
 		AppTestSupport.startServer();
 		Context ctx = RuntimeEnvironment.getApplication();
 		PrefUtils.putString2(ctx, "customer", "{\"customerId\":" + customerId + "}");
-		final int[] left = { 3 };
-		CityServiceApi api = new CityServiceApi(new ResponseListener() {
-			public void onSuccessWithData(int code, String data) {
-				PrefUtils.putChannelString(ctx, code == 512 ? "job_fl" : code == 513 ? "job_xz" : "job_qy", data);
-				left[0]--;
-			}
-			public void onSuccess(int code) {
-			}
-			public void onFailure(int code) {
-			}
-			public void onCancel(int code) {
-			}
-		});
-		api.loadWelfares();
-		api.loadSalaries();
-		api.loadAddresses();
-		AppTestSupport.waitFor(() -> left[0] == 0);
+		AppTestSupport.start(Welcome.class, null);
+		AppTestSupport.waitFor(() -> PrefUtils.getChannelString(ctx, "job_fl", null) != null
+				&& PrefUtils.getChannelString(ctx, "job_xz", null) != null && PrefUtils.getChannelString(ctx, "job_qy", null) != null);
 	}
 
 	/** Waits for the screen that the activity asks for, then starts it with the extras it gave. */
