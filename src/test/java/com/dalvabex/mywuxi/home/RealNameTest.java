@@ -72,7 +72,7 @@ public class RealNameTest {
 
 	@Test
 	public void rejectedUserUploadsAgain() {
-		logIn(3, "wangwu");
+		logIn(21, "zhouqi");
 		PrefUtils.putString2(RuntimeEnvironment.getApplication(), "smrz",
 				"[{\"authenticId\":\"2\",\"album\":\"upload/b1.jpg\",\"albumSeq\":\"1\",\"passFlag\":\"153\"}]");
 		SMRenZheng a = start(SMRenZheng.class, null);
@@ -85,7 +85,7 @@ public class RealNameTest {
 
 	@Test
 	public void secondVersionNeedsAllThreePhotos() {
-		logIn(4, "zhaoliu");
+		logIn(22, "wuba");
 		SMRenZheng2 a = start(SMRenZheng2.class, null);
 		a.findViewById(R.id.btn).performClick();
 		idle();
