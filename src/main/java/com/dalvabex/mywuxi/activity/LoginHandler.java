@@ -29,7 +29,7 @@ class LoginHandler extends Handler {
                 return;
             case 2:
                 // Login accepted: load the user's details before moving on
-                this.login.mLogicImpl.requestUserInfo(this.login.userId);
+                this.login.mLogicImpl.queryAuthentication(this.login.userId);
                 return;
             // Case 3 falls out of the switch to the wrong-credentials tip below; any other code
             // returns early.

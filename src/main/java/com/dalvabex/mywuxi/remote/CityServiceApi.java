@@ -56,11 +56,6 @@ public class CityServiceApi {
 		post(514, "job.do", "getAreas");
 	}
 
-	/** 登录用户的实名认证资料 */
-	public void requestUserInfo(String customerId) {
-		post(498, "album.do", "searchAlbums", "customerId", customerId);
-	}
-
 	/** 用户名是否可用 */
 	public void checkUserName(String username) {
 		post(600, "customer.do", "checkUserName", "username", username);
