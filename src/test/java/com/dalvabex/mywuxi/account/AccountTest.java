@@ -68,6 +68,7 @@ public class AccountTest {
 		assertEquals(MainPage.class.getName(), next.getComponent().getClassName());
 		assertTrue(PrefUtils.getString2(screen, "tgt", "").startsWith("TGT-"));
 		assertTrue(PrefUtils.getString2(screen, "customer", "").contains("zhangsan"));
+		assertTrue(texts(start(MainPage.class, next)).contains("zhangsan"));
 	}
 
 	@Test
@@ -86,7 +87,7 @@ public class AccountTest {
 	@Test
 	public void registeredUserCanLogIn() {
 		RegisterActivity reg = open(start(Login.class, null), R.id.ll_register, RegisterActivity.class);
-		((EditText) reg.findViewById(R.id.register_user)).setText("wangwu");
+		((EditText) reg.findViewById(R.id.register_user)).setText("zhouqi");
 		((EditText) reg.findViewById(R.id.register_et_psd)).setText("abc123");
 		((EditText) reg.findViewById(R.id.register_sure_et_psd)).setText("abc123");
 		((EditText) reg.findViewById(R.id.register_myphone_et)).setText("13900000003");
@@ -97,8 +98,8 @@ public class AccountTest {
 		waitFor(() -> "注册成功".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Login again = start(Login.class, nextStarted(reg));
-		login(again, "wangwu", "abc123");
-		assertTrue(PrefUtils.getString2(again, "customer", "").contains("wangwu"));
+		login(again, "zhouqi", "abc123");
+		assertTrue(PrefUtils.getString2(again, "customer", "").contains("zhouqi"));
 	}
 
 	@Test

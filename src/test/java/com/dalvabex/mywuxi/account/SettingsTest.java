@@ -11,9 +11,6 @@ import android.os.Environment;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
-import com.android.sdksandbox.flags.FeatureFlagsImpl;
-import com.android.sdksandbox.flags.Flags;
 import com.dalvabex.mywuxi.R;
 import com.dalvabex.mywuxi.activity.About;
 import com.dalvabex.mywuxi.activity.FeedbackActivity;
@@ -30,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -40,10 +36,6 @@ public class SettingsTest {
 	@Before
 	public void setUp() {
 		startServer();
-		// MainPage's tabs start through LocalActivityManager; SDK 35's sandbox-activity check there needs services Robolectric lacks
-		FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(new FeatureFlagsImpl());
-		flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
-		ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
 	}
 
 	static void waitForDialog(String message) {

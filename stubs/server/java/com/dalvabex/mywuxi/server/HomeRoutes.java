@@ -18,7 +18,10 @@ public class HomeRoutes implements Routes {
 			m.put("retMsg", "upload/tmp/" + Data.add("uploads", "id", Map.of("size", r.files.values().iterator().next().length)).get("id") + ".jpg");
 			return Response.json(m);
 		});
-		s.on("/mycity/album.do", "searchAlbums", r -> Reply.ok(Data.find("authentics", "customerId", r.param("customerId"))));
+		s.on("/mycity/album.do", "searchAlbums", r -> {
+			List<Map<String, Object>> rows = Data.find("authentics", "customerId", r.param("customerId"));
+			return rows.isEmpty() ? Reply.fail("未提交认证资料") : Reply.ok(rows);
+		});
 		s.on("/mycity/album.do", "addAlbum", r -> {
 			Data.add("authentics", "authenticId", Map.of("customerId", r.param("customerId"), "customerUsername", r.param("customerUsername"),
 					"album", r.param("album"), "albumSeq", "1", "passFlag", "151"));
