@@ -10,15 +10,20 @@ import android.content.Intent;
 import android.os.Environment;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.GridView;
+
+import com.alibaba.fastjson.JSON;
 
 import com.dalvabex.mywuxi.R;
 import com.dalvabex.mywuxi.activity.About;
+import com.dalvabex.mywuxi.activity.CityChannel;
 import com.dalvabex.mywuxi.activity.FeedbackActivity;
 import com.dalvabex.mywuxi.activity.Login;
 import com.dalvabex.mywuxi.activity.MainPage;
 import com.dalvabex.mywuxi.activity.QRCode;
 import com.dalvabex.mywuxi.activity.SettingActivity;
 import com.dalvabex.mywuxi.activity.WebViewBBS;
+import com.dalvabex.mywuxi.codes.PrefUtils;
 import com.dalvabex.mywuxi.server.Data;
 
 import java.util.Map;
@@ -140,7 +145,11 @@ public class SettingsTest {
 		Activity store = tab(start(MainPage.class, null), R.id.ll_store, 3);
 		waitFor(() -> loadedUrl(store) != null);
 		assertTrue(loadedUrl(store).startsWith("http://www.citystore.example/m/checklogincas.htm?url=http://www.citystore.example/m&ticket=ST-"));
-		WebViewBBS bbs = start(WebViewBBS.class, new Intent().putExtra("title", "社区论坛"));
+		PrefUtils.putChannelString(store, "channel_data", JSON.toJSONString(Data.find("channels").get(0)));
+		CityChannel channels = start(CityChannel.class, null);
+		GridView grid = channels.findViewById(R.id.channel_gridview);
+		grid.performItemClick(null, 5, 5);
+		WebViewBBS bbs = start(WebViewBBS.class, nextStarted(channels));
 		waitFor(() -> loadedUrl(bbs) != null);
 		assertTrue(loadedUrl(bbs).startsWith("http://bbs.cityapp.example/checklogincas.php?url=http://bbs.cityapp.example/forum.php&ticket=ST-"));
 		assertTrue(texts(bbs).contains("社区论坛"));
