@@ -3,22 +3,17 @@ package com.dalvabex.mywuxi.activity;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.os.Handler;
-import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.dalvabex.mywuxi.BaseActivity;
 import com.dalvabex.mywuxi.R;
 import com.dalvabex.mywuxi.callback.ApiClient;
-import com.dalvabex.mywuxi.codes.PrefUtils;
 import com.dalvabex.mywuxi.remote.CityServiceApi;
 import com.dalvabex.mywuxi.util.AppUtils;
 
