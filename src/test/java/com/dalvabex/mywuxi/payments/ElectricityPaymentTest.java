@@ -29,7 +29,7 @@ public class ElectricityPaymentTest {
 
 	@Test
 	public void addAccountPayUnpaidAndSeeRecord() {
-		PaymentActivity list = start(PaymentActivity.class, null);
+		PaymentActivity list = Pay.fromHome("509", PaymentActivity.class);
 		waitFor(() -> texts(list).contains("0100123456"));
 
 		list.findViewById(R.id.ll_add).performClick();

@@ -9,6 +9,10 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.dalvabex.mywuxi.AppTestSupport;
+import com.dalvabex.mywuxi.R;
+import com.dalvabex.mywuxi.activity.MyHome2;
+import com.dalvabex.mywuxi.activity.Welcome;
+import com.dalvabex.mywuxi.model.channel.channelMap;
 import com.dalvabex.mywuxi.codes.PrefUtils;
 
 import org.robolectric.RuntimeEnvironment;
@@ -26,6 +30,16 @@ final class Pay {
 		Intent next = AppTestSupport.nextStarted(from);
 		assertEquals(cls.getName(), next.getComponent().getClassName());
 		return AppTestSupport.start(cls, next);
+	}
+
+	/** Taps the home page's channel item with that code (as the signed-in user) and opens the screen it asks for. */
+	static <T extends Activity> T fromHome(String code, Class<T> cls) {
+		PrefUtils.putChannelString(RuntimeEnvironment.getApplication(), "channel_data", Welcome.default_result);
+		MyHome2 home = AppTestSupport.start(MyHome2.class, null);
+		ListView list = (ListView) home.findViewById(R.id.list_myhome);
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			if (code.equals(((channelMap) list.getAdapter().getItem(i)).getCode_key())) list.performItemClick(null, i, i);
+		return follow(home, cls);
 	}
 
 	/** A view inside row position of the list. */

@@ -36,7 +36,7 @@ public class PhoneRechargeTest {
 
 	@Test
 	public void pickDiscountRechargeUnpaidAndSeeRecord() {
-		PhoneFeeRecharge recharge = start(PhoneFeeRecharge.class, null);
+		PhoneFeeRecharge recharge = Pay.fromHome("510", PhoneFeeRecharge.class);
 		((EditText) recharge.findViewById(R.id.et_phoneNum)).setText("13900001111");
 		waitFor(() -> texts(recharge).contains("移动") && !ShadowDialog.getLatestDialog().isShowing());
 

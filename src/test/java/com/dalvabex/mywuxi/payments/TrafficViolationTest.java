@@ -33,7 +33,7 @@ public class TrafficViolationTest {
 
 	@Test
 	public void selectPayUnpaidAndSeeOrder() {
-		TrafficViolation cars = start(TrafficViolation.class, null);
+		TrafficViolation cars = Pay.fromHome("508", TrafficViolation.class);
 		waitFor(() -> texts(cars).contains("苏C12345"));
 		assertTrue(texts(cars).contains("400"));
 		((ListView) cars.findViewById(R.id.list)).performItemClick(null, 0, 0);
