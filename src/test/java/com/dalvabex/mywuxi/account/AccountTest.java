@@ -87,7 +87,7 @@ public class AccountTest {
 	@Test
 	public void registeredUserCanLogIn() {
 		RegisterActivity reg = open(start(Login.class, null), R.id.ll_register, RegisterActivity.class);
-		((EditText) reg.findViewById(R.id.register_user)).setText("zhouqi");
+		((EditText) reg.findViewById(R.id.register_user)).setText("zhengshi");
 		((EditText) reg.findViewById(R.id.register_et_psd)).setText("abc123");
 		((EditText) reg.findViewById(R.id.register_sure_et_psd)).setText("abc123");
 		((EditText) reg.findViewById(R.id.register_myphone_et)).setText("13900000003");
@@ -98,8 +98,8 @@ public class AccountTest {
 		waitFor(() -> "注册成功".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Login again = start(Login.class, nextStarted(reg));
-		login(again, "zhouqi", "abc123");
-		assertTrue(PrefUtils.getString2(again, "customer", "").contains("zhouqi"));
+		login(again, "zhengshi", "abc123");
+		assertTrue(PrefUtils.getString2(again, "customer", "").contains("zhengshi"));
 	}
 
 	@Test
