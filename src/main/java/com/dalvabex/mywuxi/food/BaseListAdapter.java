@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import java.util.List;
 
 /**
- * 美食列表通用适配器：每行由 layoutId 生成，子类只负责填充
+ * 列表通用适配器：每行由 layoutId 生成，子类只负责填充
  */
 public abstract class BaseListAdapter<T> extends BaseAdapter {
 	protected Context context;

@@ -20,7 +20,6 @@ import com.dalvabex.mywuxi.activity.recruit.ResumeManagerActivity;
 import com.dalvabex.mywuxi.activity.recruit.ResumeQWJobActivity2;
 
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,8 +74,7 @@ public class CreateResumeTest {
 		ListView list = back.findViewById(R.id.my_resume_list);
 		list.getAdapter().getView(0, null, list).findViewById(R.id.recruit_resumecheck_ll).performClick();
 		ResumeManagerActivity preview = next(back, ResumeManagerActivity.class);
-		AppTestSupport.waitFor(() -> AppTestSupport.texts(preview).contains("睢宁中学"));
-		List<String> texts = AppTestSupport.texts(preview);
-		assertTrue(texts.toString(), texts.containsAll(Arrays.asList("孙七", "质检员", "有驾照", "古邳砖厂", "会计")));
+		AppTestSupport.waitFor(() -> AppTestSupport.texts(preview)
+				.containsAll(Arrays.asList("睢宁中学", "孙七", "质检员", "有驾照", "古邳砖厂", "会计")));
 	}
 }

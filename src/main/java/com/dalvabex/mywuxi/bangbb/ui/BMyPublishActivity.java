@@ -13,7 +13,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.dalvabex.mywuxi.BaseActivity;
 import com.dalvabex.mywuxi.R;
 import com.dalvabex.mywuxi.api.ApiClient;
-import com.dalvabex.mywuxi.bangbb.adapter.BangListAdapter;
+import com.dalvabex.mywuxi.food.BaseListAdapter;
 import com.dalvabex.mywuxi.bangbb.model.ServicesModel;
 import com.dalvabex.mywuxi.net.callback.ResponseCallback;
 import com.dalvabex.mywuxi.util.PrefsUtil;
@@ -34,7 +34,7 @@ public class BMyPublishActivity extends BaseActivity implements View.OnClickList
 	private ListView listView;
 	PullToRefreshListView pullRefreshList;
 	
-	private BangListAdapter<ServicesModel> adapter;
+	private BaseListAdapter<ServicesModel> adapter;
 	ApiClient api;
 	
 	

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.dalvabex.mywuxi.BaseActivity;
 import com.dalvabex.mywuxi.R;
-import com.dalvabex.mywuxi.bangbb.adapter.BangListAdapter;
+import com.dalvabex.mywuxi.food.BaseListAdapter;
 import com.dalvabex.mywuxi.bangbb.model.TypeModel;
 import com.dalvabex.mywuxi.views.MyGridView;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class BangTypeActivity extends BaseActivity implements View.OnClickListener,AdapterView.OnItemClickListener{
 	private Context context;
-	private BangListAdapter<TypeModel> adapter;
+	private BaseListAdapter<TypeModel> adapter;
 	private ImageView backButton;
 	private TextView titleView;
 	private TextView typeNameView;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.dalvabex.mywuxi.BaseActivity;
 import com.dalvabex.mywuxi.R;
 import com.dalvabex.mywuxi.adapter.ImagePagerAdapter;
-import com.dalvabex.mywuxi.bangbb.adapter.BangListAdapter;
+import com.dalvabex.mywuxi.food.BaseListAdapter;
 import com.dalvabex.mywuxi.bangbb.model.PictureModel;
 import com.dalvabex.mywuxi.bangbb.model.TypeModel;
 import com.dalvabex.mywuxi.net.callback.ResponseCallback;
@@ -33,7 +33,7 @@ import java.util.List;
 public class BangbbMainActivity extends BaseActivity implements ViewPager.OnPageChangeListener,View.OnClickListener,AdapterView.OnItemClickListener{
 	Context context;
 	private LinearLayout dotLayout;
-	private BangListAdapter<TypeModel> listAdapter;
+	private BaseListAdapter<TypeModel> listAdapter;
 	private ImageView backButton;
 	private ImageView settingButton;
 	private TextView titleView;

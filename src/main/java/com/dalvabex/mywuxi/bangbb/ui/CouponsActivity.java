@@ -12,7 +12,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.dalvabex.mywuxi.BaseActivity;
 import com.dalvabex.mywuxi.R;
-import com.dalvabex.mywuxi.bangbb.adapter.BangListAdapter;
+import com.dalvabex.mywuxi.food.BaseListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public class CouponsActivity extends BaseActivity implements View.OnClickListene
 	private TextView titleView;
 	private PullToRefreshListView refreshList;
 	private ListView listView;
-	private BangListAdapter<String> adapter;
+	private BaseListAdapter<String> adapter;
 	List<String> coupons=new ArrayList<String>();
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

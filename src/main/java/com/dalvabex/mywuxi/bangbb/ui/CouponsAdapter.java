@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dalvabex.mywuxi.bangbb.adapter.BangListAdapter;
+import com.dalvabex.mywuxi.food.BaseListAdapter;
 
 import java.util.List;
 
 /**
  * 优惠券列表
  */
-class CouponsAdapter extends BangListAdapter<String> {
+class CouponsAdapter extends BaseListAdapter<String> {
 
 	CouponsAdapter(CouponsActivity activity, Context context, List<String> data, int layoutId) {
 		super(context, data, layoutId);

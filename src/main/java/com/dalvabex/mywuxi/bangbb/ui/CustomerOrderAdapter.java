@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dalvabex.mywuxi.R;
-import com.dalvabex.mywuxi.bangbb.adapter.BangListAdapter;
+import com.dalvabex.mywuxi.food.BaseListAdapter;
 import com.dalvabex.mywuxi.bangbb.model.BOrderModel;
 import com.dalvabex.mywuxi.util.CommonUtil;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 客户订单列表：服务名、完成状态、服务时间
  */
-class CustomerOrderAdapter extends BangListAdapter<BOrderModel> {
+class CustomerOrderAdapter extends BaseListAdapter<BOrderModel> {
 
 	CustomerOrderAdapter(BMyCustomerOrderList activity, Context context, List<BOrderModel> data, int layoutId) {
 		super(context, data, layoutId);

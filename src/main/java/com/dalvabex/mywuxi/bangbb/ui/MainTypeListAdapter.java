@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dalvabex.mywuxi.bangbb.adapter.BangListAdapter;
+import com.dalvabex.mywuxi.food.BaseListAdapter;
 import com.dalvabex.mywuxi.bangbb.model.TypeModel;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 首页服务类型列表：每行一个类型名
  */
-class MainTypeListAdapter extends BangListAdapter<TypeModel> {
+class MainTypeListAdapter extends BaseListAdapter<TypeModel> {
 
 	MainTypeListAdapter(BangbbMainActivity activity, Context context, List<TypeModel> data, int layoutId) {
 		super(context, data, layoutId);

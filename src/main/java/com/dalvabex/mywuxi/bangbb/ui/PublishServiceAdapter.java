@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dalvabex.mywuxi.R;
-import com.dalvabex.mywuxi.bangbb.adapter.BangListAdapter;
+import com.dalvabex.mywuxi.food.BaseListAdapter;
 import com.dalvabex.mywuxi.bangbb.model.ServicesModel;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 已发布服务列表：服务名、类型、费用
  */
-class PublishServiceAdapter extends BangListAdapter<ServicesModel> {
+class PublishServiceAdapter extends BaseListAdapter<ServicesModel> {
 
 	PublishServiceAdapter(BMyPublishActivity activity, Context context, List<ServicesModel> data, int layoutId) {
 		super(context, data, layoutId);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.dalvabex.mywuxi.BaseActivity;
 import com.dalvabex.mywuxi.R;
 import com.dalvabex.mywuxi.api.ApiClient;
-import com.dalvabex.mywuxi.bangbb.adapter.BangListAdapter;
+import com.dalvabex.mywuxi.food.BaseListAdapter;
 import com.dalvabex.mywuxi.net.callback.ResponseCallback;
 import com.dalvabex.mywuxi.util.PrefsUtil;
 
@@ -26,7 +26,7 @@ public class WithdrawalsActivity extends BaseActivity implements View.OnClickLis
     private TextView titleView;
     private ListView listView;
 
-    private BangListAdapter<String> adapter;
+    private BaseListAdapter<String> adapter;
 
     private TextView withdrawView;
 

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dalvabex.mywuxi.bangbb.adapter.BangListAdapter;
+import com.dalvabex.mywuxi.food.BaseListAdapter;
 
 import java.util.List;
 
 /**
  * 可提现金额列表
  */
-class WithdrawalsAdapter extends BangListAdapter<String> {
+class WithdrawalsAdapter extends BaseListAdapter<String> {
 
 	WithdrawalsAdapter(WithdrawalsActivity activity, Context context, List<String> data, int layoutId) {
 		super(context, data, layoutId);
