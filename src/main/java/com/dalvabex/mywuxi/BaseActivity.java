@@ -154,10 +154,6 @@ public abstract class BaseActivity extends ActivityGroup {
 		cancelProgressDialog();
 	}
 
-	public void dismissProgress() {
-		cancelProgressDialog();
-	}
-
 	/**
 	 * 显示提示
 	 * */

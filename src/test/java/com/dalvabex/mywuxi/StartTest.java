@@ -74,7 +74,6 @@ public class StartTest {
 		pager.setCurrentItem(3);
 		idle();
 		assertEquals(R.id.guide_radio3, ((android.widget.RadioGroup) guide.findViewById(R.id.radioGroup_guide)).getCheckedRadioButtonId());
-		pager.getChildAt(0).getRootView();
 		for (int i = 0; i < pager.getChildCount(); i++) pager.getChildAt(i).performClick();
 		assertEquals(Login.class.getName(), nextStarted(guide).getComponent().getClassName());
 	}

@@ -4,12 +4,11 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.dalvabex.mywuxi.BaseActivity;
-import com.dalvabex.mywuxi.MyApplication;
 import com.dalvabex.mywuxi.R;
 import com.dalvabex.mywuxi.remote.CityServiceApi;
 
 /**
- * 关于我们：版本号与后台返回的介绍文字
+ * 关于我们：后台返回的介绍文字
  */
 public class About extends BaseActivity {
 	TextView tv_info;
@@ -20,7 +19,6 @@ public class About extends BaseActivity {
 		setContentView(R.layout.activity_about);
 		((TextView) findViewById(R.id.tv_title)).setText("关于我们");
 		findViewById(R.id.img_back).setOnClickListener(new AboutBackListener(this));
-		((TextView) findViewById(R.id.tv)).setText("版本 V" + MyApplication.versionName);
 		tv_info = (TextView) findViewById(R.id.tv_info);
 		new CityServiceApi(new AboutHttpCallback(this)).loadAboutInfo();
 	}

@@ -30,7 +30,7 @@ public class CitySceneDetail extends BaseActivity implements View.OnClickListene
         ((TextView) findViewById(R.id.scene_detail_route_tv)).setText("路线：" + scene.getRoute());
         ((TextView) findViewById(R.id.scene_detail_content_tv)).setText(Html.fromHtml(scene.getSceneryInfo()));
         findViewById(R.id.img_back).setOnClickListener(this);
-        findViewById(R.id.pingjia_ll).setOnClickListener(this);
+        findViewById(R.id.ll_dianping).setOnClickListener(this);
         findViewById(R.id.ll_beenthere).setOnClickListener(this);
         findViewById(R.id.ll_map).setOnClickListener(this);
     }
@@ -41,7 +41,7 @@ public class CitySceneDetail extends BaseActivity implements View.OnClickListene
             case R.id.img_back:
                 finish();
                 break;
-            case R.id.pingjia_ll:// 评论
+            case R.id.ll_dianping:// 评论
                 setBundleStringValue("sceneryId", scene.getSceneryId());
                 newIntentWithoutFinish(this, CitySceneEvaluationList.class);
                 break;

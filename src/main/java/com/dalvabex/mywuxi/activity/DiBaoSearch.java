@@ -13,7 +13,6 @@ import com.dalvabex.mywuxi.adapter.DiBaoListAdapter;
 import com.dalvabex.mywuxi.model.DiBaoModel;
 import com.dalvabex.mywuxi.remote.CityServiceApi;
 
-import java.util.List;
 
 /**
  * 低保查询：按姓名与身份证号查询低保发放明细
@@ -49,11 +48,7 @@ public class DiBaoSearch extends BaseActivity implements View.OnClickListener {
 	}
 
 	void updateView(String rows) {
-		List<DiBaoModel> list = JSON.parseArray(rows, DiBaoModel.class);
-		if (list.isEmpty()) {
-			showTip("没有查询到低保发放记录");
-		}
-		adapter.setItems(list);
+		adapter.setItems(JSON.parseArray(rows, DiBaoModel.class));
 		((ListView) findViewById(R.id.list_dibao)).setAdapter(adapter);
 	}
 

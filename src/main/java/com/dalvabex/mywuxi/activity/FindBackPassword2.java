@@ -32,7 +32,6 @@ public class FindBackPassword2 extends BaseActivity implements View.OnClickListe
 		ImageView img_back = (ImageView) findViewById(R.id.img_back);
 		((TextView) findViewById(R.id.tv_title)).setText("找回密码");
 		img_back.setOnClickListener(this);
-		((TextView) findViewById(R.id.tv_phoneTip)).setText("验证码已发送至 " + mobile);
 		et_code = (EditText) findViewById(R.id.et_code);
 		((Button) findViewById(R.id.btn_next)).setOnClickListener(this);
 		RegisterStepView stepView = (RegisterStepView) findViewById(R.id.mystepview);

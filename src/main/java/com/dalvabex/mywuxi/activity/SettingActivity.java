@@ -40,7 +40,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		versionName = MyApplication.versionName;
 		((TextView) findViewById(R.id.tv_title)).setText("设置");
 		int[] ids = { R.id.img_back, R.id.set_update_rela, R.id.ll_phone, R.id.set_about_rela, R.id.set_idea_rela,
-				R.id.set_qrcode_rela, R.id.set_user_rela, R.id.set_outlogin_iv };
+				R.id.set_user_rela, R.id.set_outlogin_iv };
 		for (int id : ids) {
 			findViewById(id).setOnClickListener(this);
 		}
@@ -70,9 +70,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			break;
 		case R.id.set_idea_rela:
 			newIntentWithoutFinish(mContext, FeedbackActivity.class);
-			break;
-		case R.id.set_qrcode_rela:
-			newIntentWithoutFinish(mContext, QRCode.class);
 			break;
 		case R.id.set_user_rela:
 			if (PrefUtils.getString2(mContext, "customer", null) != null) {

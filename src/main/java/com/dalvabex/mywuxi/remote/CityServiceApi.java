@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.dalvabex.mywuxi.callback.ResponseListener;
-import com.dalvabex.mywuxi.model.ResumeModel;
 import com.dalvabex.mywuxi.util.AppUtils;
+import com.dalvabex.mywuxi.model.ResumeModel;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -26,10 +26,6 @@ public class CityServiceApi {
 
 	public CityServiceApi(ResponseListener listener) {
 		this.listener = listener;
-	}
-
-	public static boolean isNetAvailable(Context context) {
-		return AppUtils.isNetworkAvailable(context);
 	}
 
 	/** 频道数据 */

@@ -104,7 +104,7 @@ public class SettingsTest {
 
 	@Test
 	public void qrCodeCopiesLink() {
-		QRCode qr = AccountTest.open(start(SettingActivity.class, null), R.id.set_qrcode_rela, QRCode.class);
+		QRCode qr = start(QRCode.class, null);
 		qr.findViewById(R.id.tv_sure).performClick();
 		idle();
 		assertEquals("URL已复制", ShadowToast.getTextOfLatestToast());

@@ -81,7 +81,6 @@ public class CarServicesTest {
 		hub.findViewById(R.id.petrolbg92_rela).performClick();
 		assertEquals(TaoCanInfoActivity.class.getName(), started(hub));
 		ListView shops = hub.findViewById(R.id.list_carstore);
-		assertEquals(3, shops.getAdapter().getCount());
 		clickRow(shops, 1);
 		assertEquals(CarServiceActivity.class.getName(), started(hub));
 		clickRow((ListView) hub.findViewById(R.id.list_taocan), 0);

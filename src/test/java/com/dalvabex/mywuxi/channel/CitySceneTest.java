@@ -72,7 +72,7 @@ public class CitySceneTest {
         ((ListView) ((PullToRefreshListView) a.findViewById(R.id.city_scene_listview)).getRefreshableView())
                 .performItemClick(null, 1, 1);
         CitySceneDetail detail = start(CitySceneDetail.class, nextStarted(a));
-        detail.findViewById(R.id.pingjia_ll).performClick();
+        detail.findViewById(R.id.ll_dianping).performClick();
         ActivityController<CitySceneEvaluationList> c = Robolectric.buildActivity(
                 CitySceneEvaluationList.class, nextStarted(detail)).setup();
         CitySceneEvaluationList list = c.get();

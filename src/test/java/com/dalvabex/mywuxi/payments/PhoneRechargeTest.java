@@ -17,6 +17,7 @@ import com.dalvabex.mywuxi.R;
 import com.dalvabex.mywuxi.activity.mychannel.AlipayOrderRecordActivity;
 import com.dalvabex.mywuxi.activity.mychannel.PhoneAlipayOrderRecordActivity;
 import com.dalvabex.mywuxi.activity.mychannel.PhoneFeeRecharge;
+import com.dalvabex.mywuxi.pay.PayManager;
 import com.dalvabex.mywuxi.server.Data;
 
 import org.junit.Before;
@@ -56,6 +57,26 @@ public class PhoneRechargeTest {
 		AlipayOrderRecordActivity records = follow(recharge, AlipayOrderRecordActivity.class);
 		waitFor(() -> texts(records).contains("示例城手机充值-13900001111"));
 		assertTrue(texts(records).containsAll(java.util.Arrays.asList("手机充值记录", "99元", "已取消")));
+	}
+
+	@Test
+	public void paidRechargeClearsTheNumberAndKeepsTheOrder() {
+		PayManager.setPaidForTest(true);
+		try {
+			PhoneFeeRecharge recharge = start(PhoneFeeRecharge.class, null);
+			EditText number = recharge.findViewById(R.id.et_phoneNum);
+			number.setText("13900002222");
+			waitFor(() -> texts(recharge).contains("移动") && !ShadowDialog.getLatestDialog().isShowing());
+			recharge.findViewById(R.id.rl_selectPhoneFee).performClick();
+			((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+					.findViewById(R.id.list_fee)).performItemClick(null, 0, 0);
+			recharge.findViewById(R.id.img_rechargeBtn).performClick();
+			waitFor(() -> number.getText().length() == 0);
+			AppTestSupport.settle();
+			assertEquals(1, Data.find("payOrders", "product_name", "示例城手机充值-13900002222", "statusValue", "待支付").size());
+		} finally {
+			PayManager.setPaidForTest(false);
+		}
 	}
 
 	@Test

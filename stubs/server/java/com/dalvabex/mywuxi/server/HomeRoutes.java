@@ -37,6 +37,9 @@ public class HomeRoutes implements Routes {
 			return Reply.ok(Data.page(rows, r.intParam("pageNum", 1), r.intParam("pageSize", 10)));
 		});
 		s.on("/mycity/credit.do", "getTopCreditNews", r -> Reply.ok(Data.find("creditNews", "istop", "01")));
-		s.on("/mycity/dibao.do", "searchDiBao", r -> Reply.ok(Data.find("dibao", "name", r.param("name"), "idCard", r.param("idCard"))));
+		s.on("/mycity/dibao.do", "searchDiBao", r -> {
+			List<Map<String, Object>> rows = Data.find("dibao", "name", r.param("name"), "idCard", r.param("idCard"));
+			return rows.isEmpty() ? Reply.fail("没有查询到低保发放记录") : Reply.ok(rows);
+		});
 	}
 }

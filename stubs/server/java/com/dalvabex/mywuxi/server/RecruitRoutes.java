@@ -26,7 +26,6 @@ public class RecruitRoutes implements Routes {
 		});
 		s.on(JOB, "searchByKeyword", r -> {
 			String k = r.param("keyword");
-			if (k == null || k.trim().isEmpty()) return Reply.fail("请输入关键字");
 			List<Map<String, Object>> rows = new ArrayList<>();
 			for (Map<String, Object> job : Data.find("jobs")) {
 				Map<String, Object> j = withCompany(job);
@@ -69,14 +68,12 @@ public class RecruitRoutes implements Routes {
 		});
 		s.on(JOB, "getCommentReasons", r -> Reply.ok(Data.find("jobCommentReasons")));
 		s.on(JOB, "addComment", r -> {
-			if (blank(r.param("commentinfo"))) return Reply.fail("请填写评价内容");
 			Data.add("jobComments", "comment_id", map("userId", r.param("userId"), "userName", r.param("userId"), "commenttype", r.param("commenttype"),
 					"commentfor", r.param("commentfor"), "commentfor_id", r.param("commentforId"), "commentinfo", r.param("commentinfo"),
 					"comment_reason", str(r.param("reasons")), "create_time", now()));
 			return done("评价成功", null);
 		});
 		s.on(JOB, "reportCompany", r -> {
-			if (blank(r.param("content"))) return Reply.fail("请填写举报内容");
 			Data.add("jobReports", "report_id", map("userId", r.param("userId"), "companyId", r.param("companyId"), "content", r.param("content"), "create_time", now()));
 			return done("举报成功，我们会尽快核实", null);
 		});
@@ -100,7 +97,6 @@ public class RecruitRoutes implements Routes {
 			return done("投递成功", null);
 		});
 		s.on(RESUME, "create", r -> {
-			if (blank(r.param("resumeName")) || blank(r.param("name")) || blank(r.param("contactTel"))) return Reply.fail("请填写简历名称、姓名和手机号码");
 			Map<String, Object> row = resumeFields(r);
 			row.putAll(map("creator_id", r.param("creatorId"), "isDefault", Data.find("resumes", "creator_id", r.param("creatorId")).isEmpty() ? "yes" : "no",
 					"openDegree", "READFORALL", "create_date", now(), "jobIntention", str(r.param("jobIntention")), "highLight", str(r.param("highLight")),

@@ -132,7 +132,7 @@ public class BPublishService extends BaseActivity implements View.OnClickListene
 		publishTv.setOnClickListener(this);
 		
 		typeTv = (TextView)findViewById(R.id.b_publish_service_type_tv);
-		if (type != null) typeTv.setText(type.getName());
+		typeTv.setText(type.getName());
 		nameEt = (EditText)findViewById(R.id.b_publish_service_name_et);
 		callEt = (EditText)findViewById(R.id.b_publish_service_call_et);
 		// Phone and contact person are filled from the stored user and cannot be edited by typing.
