@@ -4,6 +4,7 @@ import static com.dalvabex.mywuxi.AppTestSupport.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.widget.Adapter;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
@@ -54,6 +55,7 @@ public class HotelScreensTest {
 			PullToRefreshListView ptr = list.findViewById(R.id.list);
 			Adapter lv = ((HeaderViewListAdapter) ptr.getRefreshableView().getAdapter()).getWrappedAdapter();
 			waitFor(() -> lv.getCount() == 10);
+			assertEquals(1, ((ViewPager) list.findViewById(R.id.ad_vp)).getAdapter().getCount());
 			Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
 			f.setAccessible(true);
 			@SuppressWarnings("unchecked")
