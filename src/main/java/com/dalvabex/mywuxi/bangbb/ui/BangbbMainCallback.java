@@ -1,6 +1,7 @@
 package com.dalvabex.mywuxi.bangbb.ui;
 
 import com.alibaba.fastjson.JSON;
+import com.dalvabex.mywuxi.net.callback.ModelCallback;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.dalvabex.mywuxi.bangbb.model.PictureModel;
@@ -11,7 +12,7 @@ import com.dalvabex.mywuxi.model.HttpResponeModel;
 /**
  * 帮帮帮首页的区域、服务类型、轮播图三种返回共用一个回调，按行的字段区分
  */
-class BangbbMainCallback extends BangResponseCallback {
+class BangbbMainCallback extends ModelCallback {
 	final BangbbMainActivity main;
 
 	BangbbMainCallback(BangbbMainActivity activity) {
@@ -20,7 +21,7 @@ class BangbbMainCallback extends BangResponseCallback {
 	}
 
 	@Override
-	void onSuccess(HttpResponeModel model) {
+	protected void onSuccess(HttpResponeModel model) {
 		JSONArray rows = JSON.parseArray(model.getRows());
 		if (rows == null || rows.isEmpty()) {
 			return;

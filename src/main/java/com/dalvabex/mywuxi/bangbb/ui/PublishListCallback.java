@@ -1,6 +1,7 @@
 package com.dalvabex.mywuxi.bangbb.ui;
 
 import com.alibaba.fastjson.JSON;
+import com.dalvabex.mywuxi.net.callback.ModelCallback;
 import com.dalvabex.mywuxi.bangbb.model.ServicesModel;
 import com.dalvabex.mywuxi.model.HttpResponeModel;
 
@@ -9,7 +10,7 @@ import java.util.List;
 /**
  * 已发布服务的分页结果：第一页替换列表，之后追加；不满一页即没有更多
  */
-class PublishListCallback extends BangResponseCallback {
+class PublishListCallback extends ModelCallback {
 	final BMyPublishActivity list;
 
 	PublishListCallback(BMyPublishActivity activity) {
@@ -18,13 +19,13 @@ class PublishListCallback extends BangResponseCallback {
 	}
 
 	@Override
-	void done() {
+	protected void done() {
 		super.done();
 		list.pullRefreshList.onRefreshComplete();
 	}
 
 	@Override
-	void onSuccess(HttpResponeModel model) {
+	protected void onSuccess(HttpResponeModel model) {
 		List<ServicesModel> page = JSON.parseArray(model.getRows(), ServicesModel.class);
 		if (list.pageNo == 1) {
 			list.services.clear();

@@ -1,6 +1,7 @@
 package com.dalvabex.mywuxi.bangbb.ui;
 
 import com.alibaba.fastjson.JSON;
+import com.dalvabex.mywuxi.net.callback.ModelCallback;
 import com.dalvabex.mywuxi.bangbb.model.AreaModel;
 import com.dalvabex.mywuxi.codes.PrefUtils;
 import com.dalvabex.mywuxi.model.HttpResponeModel;
@@ -8,7 +9,7 @@ import com.dalvabex.mywuxi.model.HttpResponeModel;
 /**
  * 发布页的回调：带 rows 的是区域列表（缓存并填入区域框），否则是发布结果
  */
-class PublishServiceCallback extends BangResponseCallback {
+class PublishServiceCallback extends ModelCallback {
 	final BPublishService publish;
 
 	PublishServiceCallback(BPublishService activity) {
@@ -17,7 +18,7 @@ class PublishServiceCallback extends BangResponseCallback {
 	}
 
 	@Override
-	void onSuccess(HttpResponeModel model) {
+	protected void onSuccess(HttpResponeModel model) {
 		if (model.getRows() != null) {
 			PrefUtils.setString(publish, "b_area_key", model.getRows());
 			BPublishService.areas.clear();

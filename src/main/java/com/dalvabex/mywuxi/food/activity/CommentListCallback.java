@@ -1,12 +1,13 @@
 package com.dalvabex.mywuxi.food.activity;
 
 import com.dalvabex.mywuxi.food.model.RestCommentModel;
+import com.dalvabex.mywuxi.net.callback.ModelCallback;
 import com.dalvabex.mywuxi.model.HttpResponeModel;
 
 /**
  * 评论列表一页：偏移为 0 时替换，否则追加
  */
-class CommentListCallback extends FoodCallback {
+class CommentListCallback extends ModelCallback {
 	final CommentList list;
 
 	CommentListCallback(CommentList list) {
@@ -15,13 +16,13 @@ class CommentListCallback extends FoodCallback {
 	}
 
 	@Override
-	void done() {
+	protected void done() {
 		super.done();
 		list.refreshListView.onRefreshComplete();
 	}
 
 	@Override
-	void onSuccess(HttpResponeModel model) {
+	protected void onSuccess(HttpResponeModel model) {
 		if (list.pageOffset == 0) {
 			list.comments.clear();
 		}

@@ -1,12 +1,13 @@
 package com.dalvabex.mywuxi.food.activity;
 
 import com.dalvabex.mywuxi.food.model.HotelModel;
+import com.dalvabex.mywuxi.net.callback.ModelCallback;
 import com.dalvabex.mywuxi.model.HttpResponeModel;
 
 /**
  * 餐厅列表一页：偏移为 0 时替换，否则追加
  */
-class HotelListCallback extends FoodCallback {
+class HotelListCallback extends ModelCallback {
 	final HotelList list;
 
 	HotelListCallback(HotelList list) {
@@ -15,13 +16,13 @@ class HotelListCallback extends FoodCallback {
 	}
 
 	@Override
-	void done() {
+	protected void done() {
 		super.done();
 		list.pullRefreshList.onRefreshComplete();
 	}
 
 	@Override
-	void onSuccess(HttpResponeModel model) {
+	protected void onSuccess(HttpResponeModel model) {
 		if (list.pageOffset == 0) {
 			list.hotels.clear();
 		}

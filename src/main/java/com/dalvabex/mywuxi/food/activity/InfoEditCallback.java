@@ -1,6 +1,7 @@
 package com.dalvabex.mywuxi.food.activity;
 
 import com.dalvabex.mywuxi.R;
+import com.dalvabex.mywuxi.net.callback.ModelCallback;
 import com.dalvabex.mywuxi.food.model.SpecialDishesModel;
 import com.dalvabex.mywuxi.model.HttpResponeModel;
 
@@ -9,7 +10,7 @@ import java.util.List;
 /**
  * 餐厅信息页：带 rows 的是特色菜（末尾加一格“添加”），否则是保存结果
  */
-class InfoEditCallback extends FoodCallback {
+class InfoEditCallback extends ModelCallback {
 	final HotelInfoEdit edit;
 
 	InfoEditCallback(HotelInfoEdit edit) {
@@ -18,7 +19,7 @@ class InfoEditCallback extends FoodCallback {
 	}
 
 	@Override
-	void onSuccess(HttpResponeModel model) {
+	protected void onSuccess(HttpResponeModel model) {
 		if (model.getRows() == null) {
 			edit.showTip(model.getRetMsg());
 			edit.finish();

@@ -1,25 +1,31 @@
-package com.dalvabex.mywuxi.bangbb.ui;
+package com.dalvabex.mywuxi.net.callback;
 
 import com.alibaba.fastjson.JSON;
 import com.dalvabex.mywuxi.BaseActivity;
 import com.dalvabex.mywuxi.model.HttpResponeModel;
-import com.dalvabex.mywuxi.net.callback.ResponseCallback;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * 帮帮帮请求回调的共同部分：关进度框，retCode 为 1 时交给 onSuccess，否则提示
+ * 以 HttpResponeModel 作答的请求回调的共同部分：关进度框，retCode 为 1 时交给 onSuccess，否则提示
  */
-abstract class BangResponseCallback implements ResponseCallback {
-	final BaseActivity activity;
+public abstract class ModelCallback implements ResponseCallback {
+	protected final BaseActivity activity;
 
-	BangResponseCallback(BaseActivity activity) {
+	protected ModelCallback(BaseActivity activity) {
 		this.activity = activity;
 	}
 
-	abstract void onSuccess(HttpResponeModel model);
+	protected abstract void onSuccess(HttpResponeModel model);
 
 	/** 每次请求结束时调用 */
-	void done() {
+	protected void done() {
 		activity.cancelProgressDialog();
+	}
+
+	protected static <T> List<T> rows(HttpResponeModel model, Class<T> type) {
+		return model.getRows() == null ? new ArrayList<T>() : JSON.parseArray(model.getRows(), type);
 	}
 
 	@Override
