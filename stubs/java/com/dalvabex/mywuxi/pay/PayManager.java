@@ -6,6 +6,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.dalvabex.mywuxi.pay.callback.PayCallbackListener;
+
 public class PayManager {
     public interface PayCallback {
         void onPaySuccess();
@@ -18,6 +20,19 @@ public class PayManager {
 
     public PayManager(Context context, PayCallback callback) {
         this.callback = callback;
+    }
+
+    /** The same outcome for callers that listen with a message. */
+    public PayManager(Context context, final PayCallbackListener listener) {
+        this(context, new PayCallback() {
+            public void onPaySuccess() {
+                listener.payCallbackTrue("支付成功");
+            }
+
+            public void onPayFailure() {
+                listener.payCallbackFail("支付失败");
+            }
+        });
     }
 
     /** Test-only. */

@@ -220,18 +220,7 @@ public class MyHome2 extends BaseActivity implements View.OnClickListener,
 		// button carries the action, leading either to verification or to login depending on
 		// identity.
 		builder.setNegativeButton(identity.equals("SMRZ") ? "去认证" : "去登录",
-				new DialogInterface.OnClickListener() {
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-						if ("SMRZ".equals(identity)) {
-							newIntentWithoutFinish(mContext,
-									SMRenZheng.class);
-						} else {
-							newIntentWithoutFinish(mContext,
-									Login.class);
-						}
-					}
-				});
+				new MyHome2DialogClickListener(this, identity));
 		builder.create();
 		builder.show();
 	}

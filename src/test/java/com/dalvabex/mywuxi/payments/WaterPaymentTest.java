@@ -6,6 +6,7 @@ import static com.dalvabex.mywuxi.AppTestSupport.waitFor;
 import static com.dalvabex.mywuxi.payments.Pay.follow;
 import static com.dalvabex.mywuxi.payments.Pay.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -54,7 +55,9 @@ public class WaterPaymentTest {
 		WaterPaymentDetailActivity detail = follow(list, WaterPaymentDetailActivity.class);
 		waitFor(() -> texts(detail).contains("32.0元"));
 		detail.findViewById(R.id.payment_detail_pay_iv).performClick();
-		waitFor(() -> !Data.find("payOrders", "kind", "water", "statusValue", "待支付").isEmpty());
+		waitFor(() -> ShadowToast.showedToast("支付失败"));
+		assertFalse(detail.isFinishing());
+		assertFalse(Data.find("payOrders", "kind", "water", "statusValue", "待支付").isEmpty());
 
 		list.findViewById(R.id.tv_edit).performClick();
 		WaterAlipayOrderRecordActivity records = follow(list, WaterAlipayOrderRecordActivity.class);

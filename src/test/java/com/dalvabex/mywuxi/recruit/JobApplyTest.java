@@ -13,9 +13,8 @@ import com.dalvabex.mywuxi.R;
 import com.dalvabex.mywuxi.activity.recruit.ApplyCodeActivity;
 import com.dalvabex.mywuxi.activity.recruit.MyCollectionRecord;
 import com.dalvabex.mywuxi.activity.recruit.OtherJobs;
-import com.dalvabex.mywuxi.activity.recruit.RecruitSearchResultActivity;
 import com.dalvabex.mywuxi.activity.recruit.ResumeActivity;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.dalvabex.mywuxi.model.WorkModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,15 +25,15 @@ import org.robolectric.RobolectricTestRunner;
 public class JobApplyTest {
 	private OtherJobs jobs;
 
-	/** Job types 1 → first job → its company's jobs. */
+	/** Nothing in the app opens OtherJobs: it starts from its own start with the job "质检员". */
 	@Before
 	public void openFirstJob() {
 		signIn();
-		RecruitSearchResultActivity result = AppTestSupport.start(RecruitSearchResultActivity.class, new Intent().putExtra("jobtypeId", "1"));
-		ListView list = ((PullToRefreshListView) result.findViewById(R.id.list_recruit)).getRefreshableView();
-		AppTestSupport.waitFor(() -> AppTestSupport.texts(result).contains("质检员"));
-		clickRow(list, 0);
-		jobs = next(result, OtherJobs.class);
+		WorkModel work = new WorkModel();
+		work.setJob_id("2");
+		work.setJob_name("质检员");
+		work.setCompany_id("1");
+		jobs = AppTestSupport.start(OtherJobs.class, new Intent().putExtra("workModel", work));
 		ListView companyJobs = jobs.findViewById(R.id.list_works);
 		waitRows(companyJobs, 2);
 	}

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.dalvabex.mywuxi.BaseActivity;
 import com.dalvabex.mywuxi.R;
+import com.dalvabex.mywuxi.pay.PayManager;
 import com.dalvabex.mywuxi.pay.callback.PayCallbackListener;
 import com.dalvabex.mywuxi.net.callback.ResponseCallback;
 import com.dalvabex.mywuxi.api.ApiClient;
@@ -162,9 +163,13 @@ public class WaterPaymentDetailActivity extends BaseActivity implements
 				updateUIView();
 				cancleProgressDialog();
 			} else {
-				// The pay response is stored, but nothing here reads it or uses payCallBack.
+				// The created order goes to the billing service, whose outcome reaches payCallBack.
 				paymentDetailPayModel = JSON.parseObject(body,
 						paymentDetailPayModel.class);
+				new PayManager(mContext, payCallBack).pay(paymentDetailPayModel.getOrderNumber(),
+						paymentDetailPayModel.getRealMoney(), paymentDetailPayModel.getProductName(),
+						paymentDetailPayModel.getOrderDescription(),
+						"http://www.city-service.example/mycity/water.do?method=alipayWaterAsynchronous");
 			}
 		}
 

@@ -181,6 +181,8 @@ public class CreateResumeActivity extends BaseActivity implements View.OnClickLi
 		resume_radiogroup = (RadioGroup) findViewById(R.id.resume_radiogroup); // 性别
 		resume_rb_boy = (RadioButton) findViewById(R.id.resume_rb_boy);
 		resume_rb_girl = (RadioButton) findViewById(R.id.resume_rb_girl);
+		resume_radiogroup
+				.setOnCheckedChangeListener(new ResumeGenderChangeListener(this));
 
 		resume_head_icon_iv = (ImageView) findViewById(R.id.resume_head_icon_iv); // 头像
 
@@ -227,8 +229,6 @@ public class CreateResumeActivity extends BaseActivity implements View.OnClickLi
 			resume_modify_ll.setVisibility(View.VISIBLE);
 		}
 
-		resume_radiogroup
-				.setOnCheckedChangeListener(new ResumeGenderChangeListener(this));
 		resume_userdate_tv.setOnClickListener(this);
 		resume_next_iv.setOnClickListener(this);
 		resume_head_icon_iv.setOnClickListener(this);

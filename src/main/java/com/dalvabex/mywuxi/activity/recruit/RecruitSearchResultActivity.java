@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,7 +22,7 @@ import java.util.ArrayList;
 /**
  * 职位查询结果：按分类和筛选条件分页列出职位，可勾选职位投递简历
  */
-public class RecruitSearchResultActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
+public class RecruitSearchResultActivity extends BaseActivity implements View.OnClickListener {
 	Context mContext;
 	PullToRefreshListView pullToRefreshListView;
 	WorkAdapter selectWorkAdapter;
@@ -48,7 +47,6 @@ public class RecruitSearchResultActivity extends BaseActivity implements View.On
 		selectWorkAdapter.setWorks(works);
 		ListView list = pullToRefreshListView.getRefreshableView();
 		list.setAdapter(selectWorkAdapter);
-		list.setOnItemClickListener(this);
 		remoteLogic = new CityServiceApi(new RecruitSearchResultCallback(this));
 		getDatas();
 	}
@@ -69,12 +67,6 @@ public class RecruitSearchResultActivity extends BaseActivity implements View.On
 		new AlertDialog.Builder(mContext).setTitle("投递简历").setMessage("请选择投递的简历")
 				.setPositiveButton("已有简历", new ResumeSelectDialogListener(this))
 				.setNegativeButton("填写信息", new CreateResumeDialogListener(this)).show();
-	}
-
-	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		setBundleSerializableValue("workModel", (WorkModel) parent.getItemAtPosition(position));
-		newIntentWithoutFinish(mContext, OtherJobs.class);
 	}
 
 	@Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -19,7 +18,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 /**
  * 按关键字搜索职位
  */
-public class SearchWork extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
+public class SearchWork extends BaseActivity implements View.OnClickListener {
 	private Context mContext;
 	private EditText search_et;
 	PullToRefreshListView pullToRefreshListView;
@@ -38,7 +37,6 @@ public class SearchWork extends BaseActivity implements View.OnClickListener, Ad
 		selectWorkAdapter = new WorkAdapter(mContext, null);
 		ListView list = pullToRefreshListView.getRefreshableView();
 		list.setAdapter(selectWorkAdapter);
-		list.setOnItemClickListener(this);
 		remoteLogic = new CityServiceApi(new SearchWorkCallback(this));
 	}
 
@@ -60,12 +58,6 @@ public class SearchWork extends BaseActivity implements View.OnClickListener, Ad
 		}
 		showProgressDialog(mContext, "", "正在搜索,请稍后...");
 		remoteLogic.searchJobsByKeyword(keyword, 1);
-	}
-
-	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		setBundleSerializableValue("workModel", (WorkModel) parent.getItemAtPosition(position));
-		newIntentWithoutFinish(mContext, OtherJobs.class);
 	}
 
 	@Override
