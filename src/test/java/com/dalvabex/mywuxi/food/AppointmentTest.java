@@ -71,7 +71,7 @@ public class AppointmentTest {
 		CustomerOrderList orders = start(CustomerOrderList.class, null);
 		ListView list = orders.findViewById(R.id.list);
 		waitFor(() -> list.getAdapter().getCount() > 0);
-		assertEquals("川味小馆", texts(orders).get(1));
+		assertEquals("川味小馆", texts(orders).get(3));
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		Intent next = nextStarted(orders);
 		assertEquals("2", next.getStringExtra("initRestId"));

@@ -34,7 +34,7 @@ public class FindWorkTest {
 		CityChannel channels = AppTestSupport.start(CityChannel.class, null);
 		((GridView) channels.findViewById(R.id.channel_gridview)).performItemClick(null, 2, 2);
 		RecruitActivity recruit = next(channels, RecruitActivity.class);
-		assertEquals("招聘求职", AppTestSupport.texts(recruit).get(0));
+		assertEquals("招聘求职", AppTestSupport.texts(recruit).get(1));
 		GridView grid = recruit.findViewById(R.id.recruit_gridview);
 		AppTestSupport.waitFor(() -> grid.getAdapter().getCount() == 3);
 		assertTrue(AppTestSupport.texts(recruit).contains("普工/技工"));

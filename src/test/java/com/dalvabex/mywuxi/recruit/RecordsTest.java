@@ -29,7 +29,7 @@ public class RecordsTest {
 		MianShiActivity invitations = next(recruit, MianShiActivity.class);
 		ListView list = ((PullToRefreshListView) invitations.findViewById(R.id.list_mianshi)).getRefreshableView();
 		AppTestSupport.waitFor(() -> AppTestSupport.texts(invitations).contains("质检员"));
-		assertEquals("面试邀请", AppTestSupport.texts(invitations).get(0));
+		assertEquals("面试邀请", AppTestSupport.texts(invitations).get(1));
 		list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.imageView_call).performClick();
 		clickDialog(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(Intent.ACTION_DIAL, AppTestSupport.nextStarted(invitations).getAction());
