@@ -1,4 +1,5 @@
-// Stand-in for Baidu map SDK's InfoWindow (the stand-in map shows its view, not placed on the map).
+// Stand-in for Baidu map SDK's InfoWindow: its view is shown just above the spot of its position
+// on the stand-in map (the y offset is not used).
 package com.baidu.mapapi.map;
 
 import android.view.View;
@@ -7,8 +8,10 @@ import com.baidu.mapapi.model.LatLng;
 
 public class InfoWindow {
     final View view;
+    final LatLng position;
 
     public InfoWindow(View view, LatLng position, int yOffset) {
         this.view = view;
+        this.position = position;
     }
 }

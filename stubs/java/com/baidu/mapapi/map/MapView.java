@@ -1,5 +1,5 @@
 // Stand-in for Baidu map SDK's MapView: a plain view group holding the marker and info window
-// views of its one BaiduMap.
+// views of its one BaiduMap, which places them by their positions after each layout.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -19,6 +19,12 @@ public class MapView extends FrameLayout {
 
     public BaiduMap getMap() {
         return map;
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        map.place(getWidth(), getHeight());
     }
 
     public void onResume() {
