@@ -1,15 +1,11 @@
-// Stand-in for Baidu map SDK's overlayutil PoiOverlay: one marker per POI of a result page, titled
-// with the POI's name and drawn with the map's placeholder marker picture (the SDK's numbered
-// marker icons are not reproduced).
+// Stand-in for Baidu map SDK's overlayutil PoiOverlay: one marker per POI of a result page.
 package com.baidu.mapapi.overlayutil;
 
 import com.baidu.mapapi.map.BaiduMap;
-import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.poi.PoiResult;
-import com.dalvabex.mywuxi.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,8 +24,7 @@ public class PoiOverlay extends OverlayManager {
     List<MarkerOptions> getOverlayOptions() {
         List<MarkerOptions> list = new ArrayList<MarkerOptions>();
         if (result != null && result.getAllPoi() != null)
-            for (PoiInfo p : result.getAllPoi()) list.add(new MarkerOptions().position(p.location).title(p.name)
-                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.map_marker)));
+            for (PoiInfo p : result.getAllPoi()) list.add(new MarkerOptions().position(p.location).title(p.name));
         return list;
     }
 
