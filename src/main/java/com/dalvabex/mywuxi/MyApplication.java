@@ -74,18 +74,16 @@ public class MyApplication extends Application {
         if (!pdfFolder.exists()) {
             pdfFolder.mkdirs();
         }
-        InputStream myInput;
-        OutputStream myOutput = new FileOutputStream(pdf_sd + pdf_name);
-        myInput = this.getAssets().open(ZIP_NAME);
-        byte[] buffer = new byte[1024];
-        int length = myInput.read(buffer);
-        while (length > 0) {
-            myOutput.write(buffer, 0, length);
-            length = myInput.read(buffer);
+        try (OutputStream myOutput = new FileOutputStream(pdf_sd + pdf_name);
+             InputStream myInput = this.getAssets().open(ZIP_NAME)) {
+            byte[] buffer = new byte[1024];
+            int length = myInput.read(buffer);
+            while (length > 0) {
+                myOutput.write(buffer, 0, length);
+                length = myInput.read(buffer);
+            }
+            myOutput.flush();
         }
-        myOutput.flush();
-        myInput.close();
-        myOutput.close();
     }
 
     private static Context mContext;

@@ -13,6 +13,7 @@ import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 
+import com.baidu.location.BDLocation;
 import com.dalvabex.mywuxi.activity.AndyViewPagerActivity;
 import com.dalvabex.mywuxi.activity.CityChannel;
 import com.dalvabex.mywuxi.activity.House;
@@ -26,15 +27,19 @@ import com.dalvabex.mywuxi.server.Data;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +81,16 @@ public class StartTest {
 		assertEquals(R.id.guide_radio3, ((android.widget.RadioGroup) guide.findViewById(R.id.radioGroup_guide)).getCheckedRadioButtonId());
 		for (int i = 0; i < pager.getChildCount(); i++) pager.getChildAt(i).performClick();
 		assertEquals(Login.class.getName(), nextStarted(guide).getComponent().getClassName());
+	}
+
+	@Test
+	public void leavingWelcomeStopsLocation() {
+		ActivityController<Welcome> welcome = Robolectric.buildActivity(Welcome.class).setup();
+		List<BDLocation> fixes = new ArrayList<>();
+		welcome.get().mLocationClient.registerLocationListener(fixes::add);
+		welcome.destroy();
+		later(3);
+		assertTrue(fixes.isEmpty());
 	}
 
 	@Test

@@ -22,6 +22,8 @@ class BbsTicketRunnable implements Runnable
           new StringBuilder(String.valueOf(this.bbs.webUrl_login)).append(this.bbs.runStoreUrl).toString());
       if (this.bbs.st != null) {
         this.bbs.handle.sendEmptyMessage(1);
+      } else {
+        this.bbs.handle.sendEmptyMessage(0);
       }
     }
     else

@@ -22,8 +22,8 @@ class FeedbackHttpCallback implements ResponseListener {
 		String retMsg = mRespone.getRetMsg();
 		if(retCode==1){ //成功
 			activity.suggest_edittext.setText("");
-			activity.showTip(retMsg);
 		}
+		activity.showTip(retMsg);
 		activity.cancelProgressDialog();
 	}
 

@@ -15,12 +15,11 @@ import com.dalvabex.mywuxi.remote.CityServiceApi;
 import com.dalvabex.mywuxi.views.RegisterStepView;
 
 /**
- * 找回密码第二步：向注册手机发送验证码并核对
+ * 找回密码第二步：向注册手机发送验证码，录入的验证码随重置密码提交，由服务器核对
  */
 public class FindBackPassword2 extends BaseActivity implements View.OnClickListener {
 	private EditText et_code;
 	private String mobile;
-	String code;
 	Context mContext;
 
 	@Override
@@ -53,10 +52,9 @@ public class FindBackPassword2 extends BaseActivity implements View.OnClickListe
 		String input = et_code.getText().toString();
 		if (TextUtils.isEmpty(input)) {
 			showTip("请输入验证码");
-		} else if (!input.equals(code)) {
-			showTip("验证码不正确");
 		} else {
 			setBundleStringValue("customerId", getBundleStringValue("customerId"));
+			setBundleStringValue("code", input);
 			newIntentWithFinish(mContext, FindBackPassword3.class);
 		}
 	}

@@ -22,8 +22,7 @@ class FindBackPassword2HttpCallback implements ResponseListener {
 		String desc=mRespone.getDesc();
 		switch (ApiMethod) {
 		case 602://获取验证码
-			if(result==0) password.code=desc;
-		    else  password.showTip(desc);
+			if(result!=0) password.showTip(desc);
 		    break;
 		default:
 			break;

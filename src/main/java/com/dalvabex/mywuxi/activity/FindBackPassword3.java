@@ -17,13 +17,15 @@ import com.dalvabex.mywuxi.views.RegisterStepView;
 
 /**
  * Last step of the three-step password recovery flow. It sets a new password for the customerId
- * passed in the launching bundle.
+ * passed in the launching bundle, sending the SMS code typed in the previous step for the server
+ * to check.
  */
 public class FindBackPassword3 extends BaseActivity implements View.OnClickListener {
 	private ImageView img_back;
 	private TextView tv_title;
 	private RegisterStepView stepView;
 	private String customerId;
+	private String code;
 	private EditText et_newPwd;
 	private EditText et_newPwd2;
 	private Button btn_next;
@@ -40,9 +42,10 @@ public class FindBackPassword3 extends BaseActivity implements View.OnClickListe
 	}
 
 	private void initData() {
-		// customerId comes from the extras passed by the previous step, and it is sent unchanged
-		// with the update request.
+		// customerId and code come from the extras passed by the previous step, and they are sent
+		// unchanged with the update request.
 		customerId = getBundleStringValue("customerId");
+		code = getBundleStringValue("code");
 	}
 
 	private void initView() {
@@ -105,7 +108,7 @@ public class FindBackPassword3 extends BaseActivity implements View.OnClickListe
 					CityServiceApi api = new CityServiceApi(
 							new FindBackPassword3HttpCallback(
 									FindBackPassword3.this));
-					api.updatePassword(customerId, newPwd);
+					api.updatePassword(customerId, newPwd, code);
 				}
 			}
 		}

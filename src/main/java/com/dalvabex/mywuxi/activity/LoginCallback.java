@@ -7,7 +7,7 @@ import com.dalvabex.mywuxi.model.HttpResponeModel;
 
 /**
  * Response listener for the login screen's requests, keyed by request code; cancel and failure are
- * ignored here.
+ * ignored here except for 498, the user's details after login, whose tip closes the dialog.
  */
 class LoginCallback implements ApiClient.ResponseListener {
     final Login login;
@@ -18,10 +18,18 @@ class LoginCallback implements ApiClient.ResponseListener {
 
     @Override
     public void onCancel(int paramInt) {
+        if (paramInt == 498) {
+            this.login.showTip("网络不给力！");
+            this.login.cancelProgressDialog();
+        }
     }
 
     @Override
     public void onFailure(int paramInt) {
+        if (paramInt == 498) {
+            this.login.showTip("未检查到网络，请检查网络！");
+            this.login.cancelProgressDialog();
+        }
     }
 
     @Override

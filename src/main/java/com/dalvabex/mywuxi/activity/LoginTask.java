@@ -22,10 +22,10 @@ class LoginTask implements Runnable {
 			if(login.tgt.equals("400")) login.handle.sendEmptyMessage(3);
 			else{
 				PrefUtils.putString2(login.mContext, "tgt", login.tgt);
-				login.st=login.httpUtils.requestServiceTicket("https://passport.cityapp.example/v1/tickets",login.tgt,"http://www.cityapp.example/open/m/user/v1/info");
+				login.st=login.httpUtils.requestServiceTicket("https://passport.cityapp.example/v1/tickets",login.tgt,"https://www.cityapp.example/open/m/user/v1/info");
 				if(login.st!=null){
 					try {
-						String myinfo=login.httpUtils.fetchUserInfo("http://www.cityapp.example/open/m/user/v1/info", login.st);
+						String myinfo=login.httpUtils.fetchUserInfo("https://www.cityapp.example/open/m/user/v1/info", login.st);
 						JSONObject jo=JSON.parseObject(myinfo);
 						String s=jo.toString();
 						LoginHttpResponeModel m=JSON.parseObject(s,LoginHttpResponeModel.class);
@@ -37,11 +37,15 @@ class LoginTask implements Runnable {
 							PrefUtils.putString2(login.mContext, "customer", data);
 							login.userId=new StringBuilder(String.valueOf(model.getCustomerId())).toString();
 							login.handle.sendEmptyMessage(2);
+						}else{
+							login.handle.sendEmptyMessage(1);
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
 						login.handle.sendEmptyMessage(1);
 					}
+				}else{
+					login.handle.sendEmptyMessage(0);
 				}
 			}
 		}else{

@@ -61,8 +61,6 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
 	View.OnFocusChangeListener focusListener = new RegisterFocusListener(this);
 
-	String returnCodeStr;
-
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
@@ -146,15 +144,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 				showTip("请填写正确手机号码");
 				return;
 			}
-			if(!codeStr.equals(returnCodeStr)){
-				showTip("验证码不正确");			
-				return;
-			}
 
 			// 开始注册
 			showProgressDialog(mContext, "", "Loading");
 
-			remoteLogic.registerUser(user_name, user_again_psd, user_mobile);
+			remoteLogic.registerUser(user_name, user_again_psd, user_mobile, codeStr);
 			break;
 		default:
 			break;

@@ -67,8 +67,7 @@ class RegisterCallback implements ApiClient.ResponseListener {
                 return;
             case 602:
                 if (i == 0) {
-                    // The desc field holds the returned code; smsTask is posted to the handler.
-                    this.registerActivity.returnCodeStr = str2;
+                    // The code went to the phone; smsTask is posted to the handler.
                     this.registerActivity.handler.post(this.registerActivity.smsTask);
                     this.registerActivity.cancelProgressDialog();
                     return;

@@ -32,8 +32,8 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
@@ -176,7 +176,7 @@ public class SMRenZheng extends BaseActivity implements View.OnClickListener {
 
 				File tempFile = null;
 				img_cache_name = "mycity_temp.jpg";
-				tempFile = new File(Environment.getExternalStorageDirectory(), img_cache_name);
+				tempFile = new File(getExternalCacheDir(), img_cache_name);
 				try {
 					if (tempFile.exists()) {
 						tempFile.delete();
@@ -298,8 +298,13 @@ public class SMRenZheng extends BaseActivity implements View.OnClickListener {
 				if (extras != null) {
 
 					Bitmap photo = extras.getParcelable("data");
-					ByteArrayOutputStream stream = new ByteArrayOutputStream();
-					photo.compress(Bitmap.CompressFormat.JPEG, 75, stream);
+					try {
+						FileOutputStream stream = new FileOutputStream(img_cache_path);
+						photo.compress(Bitmap.CompressFormat.JPEG, 75, stream);
+						stream.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 					img_photo.setImageBitmap(photo);
 				}
 
@@ -321,6 +326,8 @@ public class SMRenZheng extends BaseActivity implements View.OnClickListener {
 	}
 
 	private void doPhoto(int requestCode, Intent data) {
+		picPath = null;
+		img_cache_path = null;
 
 		if (requestCode == ABLUM_REQUEST_CODE) {
 			if (data == null) {
@@ -381,7 +388,7 @@ public class SMRenZheng extends BaseActivity implements View.OnClickListener {
 		params.addBodyParameter("bizProductImgForAdd", file);
 		HttpUtils http = new HttpUtils();
 		showProgressDialog(mContext, "", "正在上传，请稍后...");
-		http.send(HttpRequest.HttpMethod.POST, "http://www.cityservice.example/mycity/c.do?method=upload2Tmp", params, new PicUploadCallback(
+		http.send(HttpRequest.HttpMethod.POST, "https://www.cityservice.example/mycity/c.do?method=upload2Tmp", params, new PicUploadCallback(
 				this));
 
 	}

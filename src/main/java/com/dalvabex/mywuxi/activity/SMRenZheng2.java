@@ -32,8 +32,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.shared.common.lang.text.TextChecks;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 
 public class SMRenZheng2 extends BaseActivity implements View.OnClickListener{
@@ -181,7 +181,7 @@ public class SMRenZheng2 extends BaseActivity implements View.OnClickListener{
 		if (state.equals(Environment.MEDIA_MOUNTED)) { // 判断是否存在SD卡
 			img_cache_name = "mycity_temp" + currentClickViewId + ".jpg";
 			File sdcardTempFile = new File(
-					Environment.getExternalStorageDirectory(), img_cache_name);
+					getExternalCacheDir(), img_cache_name);
 			try {
 				if (sdcardTempFile.exists()) {
 					sdcardTempFile.delete();
@@ -271,8 +271,13 @@ public class SMRenZheng2 extends BaseActivity implements View.OnClickListener{
 				Bundle extras = intent.getExtras();
 				if (extras != null) {
 					Bitmap photo = extras.getParcelable("data");
-					ByteArrayOutputStream stream = new ByteArrayOutputStream();
-					photo.compress(Bitmap.CompressFormat.JPEG, 75, stream);
+					try {
+						FileOutputStream stream = new FileOutputStream(img_cache_path);
+						photo.compress(Bitmap.CompressFormat.JPEG, 75, stream);
+						stream.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 					setBitmapById(photo);
 				}
 				if (TextUtils.isEmpty(img_cache_path)) {
@@ -301,6 +306,8 @@ public class SMRenZheng2 extends BaseActivity implements View.OnClickListener{
 	}
 
 	private void doPhoto(int requestCode , Intent intent) {
+		picPath = null;
+		img_cache_path = null;
 		if (requestCode == ABLUM_REQUEST_CODE) {
 			if (intent == null) {
 				showTip("选择图片文件出错");
@@ -348,7 +355,7 @@ public class SMRenZheng2 extends BaseActivity implements View.OnClickListener{
 		params.addBodyParameter("bizProductImgForAdd", new File(path));
 		HttpUtils http = new HttpUtils();
 		showProgressDialog(mContext, "", "正在上传，请稍后...");
-		http.send(HttpRequest.HttpMethod.POST, "http://www.portal.example/mycity/c.do?method=upload2Tmp", params, new UploadFileCallback(SMRenZheng2.this));
+		http.send(HttpRequest.HttpMethod.POST, "https://www.portal.example/mycity/c.do?method=upload2Tmp", params, new UploadFileCallback(SMRenZheng2.this));
 	}
 
 	@Override

@@ -22,6 +22,8 @@ class StoreTicketRunnable implements Runnable
           "http://www.citystore.example/m/checklogincas.htm?url=" + this.store.runStoreUrl);
       if (this.store.st != null) {
         this.store.handle.sendEmptyMessage(1);
+      } else {
+        this.store.handle.sendEmptyMessage(0);
       }
     }
     else

@@ -52,7 +52,7 @@ class VersionCheckCallback implements ApiClient.ResponseListener
         {
           this.settingActivity.versionCode = ((VersionUpdateModel)list.get(0)).getVersionCode();
           this.settingActivity.versionName = ((VersionUpdateModel)list.get(0)).getVersionName();
-          this.settingActivity.apkdDownlaodStr = "http://www.citystore.example/mycity/" + ((VersionUpdateModel)list.get(0)).getPath();
+          this.settingActivity.apkdDownlaodStr = "https://www.citystore.example/mycity/" + ((VersionUpdateModel)list.get(0)).getPath();
         }
       }
       if ((this.settingActivity.versionCode <= MyApplication.versionCode) || (this.settingActivity.apkdDownlaodStr == null)) {

@@ -80,8 +80,9 @@ public class Welcome extends BaseActivity{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// 退出时注销定位监听
+		// 退出时注销定位监听并停止定位
 		mLocationClient.unRegisterLocationListener(mMyLocationListener);
+		mLocationClient.stop();
 		}
 	
 	private void InitLocation() {

@@ -68,14 +68,14 @@ public class CityServiceApi {
 		post(602, "customer.do", "sendSmsCode", "mobile", mobile);
 	}
 
-	/** 注册，密码以 MD5 提交 */
-	public void registerUser(String username, String password, String mobile) {
-		post(603, "customer.do", "register", "username", username, "password", AppUtils.md5(password), "mobile", mobile);
+	/** 注册，密码以 MD5 提交，短信验证码由服务器核对 */
+	public void registerUser(String username, String password, String mobile, String code) {
+		post(603, "customer.do", "register", "username", username, "password", AppUtils.md5(password), "mobile", mobile, "code", code);
 	}
 
-	/** 重置密码，密码以 MD5 提交 */
-	public void updatePassword(String customerId, String password) {
-		post(604, "customer.do", "updatePassword", "customerId", customerId, "password", AppUtils.md5(password));
+	/** 重置密码，密码以 MD5 提交，短信验证码由服务器核对 */
+	public void updatePassword(String customerId, String password, String code) {
+		post(604, "customer.do", "updatePassword", "customerId", customerId, "password", AppUtils.md5(password), "code", code);
 	}
 
 	/** 按手机号查用户（找回密码） */

@@ -103,6 +103,22 @@ public class AccountTest {
 	}
 
 	@Test
+	public void registerChecksCodeOfTheMobileEntered() {
+		RegisterActivity reg = start(RegisterActivity.class, null);
+		((EditText) reg.findViewById(R.id.register_user)).setText("sunjiu");
+		((EditText) reg.findViewById(R.id.register_et_psd)).setText("abc123");
+		((EditText) reg.findViewById(R.id.register_sure_et_psd)).setText("abc123");
+		((EditText) reg.findViewById(R.id.register_myphone_et)).setText("13900000004");
+		reg.findViewById(R.id.exp_capthca_tv).performClick();
+		waitFor(() -> !reg.findViewById(R.id.exp_capthca_tv).isClickable());
+		((EditText) reg.findViewById(R.id.register_myphone_et)).setText("13900000005");
+		((EditText) reg.findViewById(R.id.register_code_et)).setText(smsCode("13900000004"));
+		reg.findViewById(R.id.btn_register).performClick();
+		waitFor(() -> "验证码不正确".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(Data.find("users", "customerUsername", "sunjiu").isEmpty());
+	}
+
+	@Test
 	public void registerRejectsTakenMobile() {
 		RegisterActivity reg = start(RegisterActivity.class, null);
 		((EditText) reg.findViewById(R.id.register_user)).setText("zhaoliu");
@@ -132,6 +148,26 @@ public class AccountTest {
 		waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
 		Login screen = start(Login.class, nextStarted(step3));
 		assertEquals(MainPage.class.getName(), login(screen, "lisi", "newpass1").getComponent().getClassName());
+	}
+
+	@Test
+	public void findBackPasswordWithWrongCodeKeepsOldPassword() {
+		FindBackPassword step1 = start(FindBackPassword.class, null);
+		((EditText) step1.findViewById(R.id.et_phoneNum)).setText("13800000001");
+		step1.findViewById(R.id.btn_next).performClick();
+		waitFor(() -> step1.isFinishing());
+		FindBackPassword2 step2 = start(FindBackPassword2.class, nextStarted(step1));
+		waitFor(() -> !Data.find("smsCodes", "mobile", "13800000001").isEmpty());
+		((EditText) step2.findViewById(R.id.et_code)).setText(smsCode("13800000001") + "9");
+		step2.findViewById(R.id.btn_next).performClick();
+		ShadowToast.reset();
+		FindBackPassword3 step3 = start(FindBackPassword3.class, nextStarted(step2));
+		((EditText) step3.findViewById(R.id.et_newPwd)).setText("newpass2");
+		((EditText) step3.findViewById(R.id.et_newPwd2)).setText("newpass2");
+		step3.findViewById(R.id.btn_next).performClick();
+		waitFor(() -> "验证码不正确".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(nextStarted(step3));
+		assertEquals("e10adc3949ba59abbe56e057f20f883e", Data.get("users", "customerId", 1).get("password"));
 	}
 
 	@Test

@@ -140,6 +140,19 @@ public class SettingsTest {
 	}
 
 	@Test
+	public void expiredTicketOpensGuestStoreAndForum() {
+		MainPage main = start(MainPage.class, null);
+		PrefUtils.putString2(main, "tgt", "TGT-0-expired");
+		Activity store = tab(main, R.id.ll_store, 3);
+		waitFor(() -> "http://www.citystore.example/m".equals(loadedUrl(store)));
+		PrefUtils.putChannelString(store, "channel_data", JSON.toJSONString(Data.find("channels").get(0)));
+		CityChannel channels = start(CityChannel.class, null);
+		((GridView) channels.findViewById(R.id.channel_gridview)).performItemClick(null, 5, 5);
+		WebViewBBS bbs = start(WebViewBBS.class, nextStarted(channels));
+		waitFor(() -> "http://bbs.cityapp.example/forum.php".equals(loadedUrl(bbs)));
+	}
+
+	@Test
 	public void loggedInStoreAndForumOpenWithTicket() {
 		AccountTest.login(start(Login.class, null), "zhangsan", "123456");
 		Activity store = tab(start(MainPage.class, null), R.id.ll_store, 3);

@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +18,8 @@ import com.dalvabex.mywuxi.R;
 import com.dalvabex.mywuxi.activity.SMRenZheng;
 import com.dalvabex.mywuxi.activity.SMRenZheng2;
 import com.dalvabex.mywuxi.codes.PrefUtils;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,10 +44,11 @@ public class RealNameTest {
 				"{\"customerId\":" + id + ",\"customerUsername\":\"" + name + "\"}");
 	}
 
-	/** Camera then crop answer with a photo; the screen uploads the taken file. */
+	/** Camera then crop answer with a photo; the screen uploads the taken file, kept in the app's own cache folder. */
 	static void takePhoto(Activity a) {
 		ShadowActivity sa = shadowOf(a);
 		Intent camera = sa.getNextStartedActivityForResult().intent;
+		assertEquals(a.getExternalCacheDir(), new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).getParentFile());
 		sa.receiveResult(camera, Activity.RESULT_OK, new Intent());
 		Intent crop = sa.getNextStartedActivityForResult().intent;
 		sa.receiveResult(crop, Activity.RESULT_OK,
@@ -81,6 +86,23 @@ public class RealNameTest {
 		takePhoto(a);
 		a.findViewById(R.id.btn_sure).performClick();
 		waitFor(() -> smrz().contains("\"passFlag\":\"151\""));
+	}
+
+	@Test
+	public void galleryPickWithoutDataUploadsNothing() {
+		logIn(22, "wuba");
+		SMRenZheng2 a = start(SMRenZheng2.class, null);
+		a.findViewById(R.id.iv1).performClick();
+		shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
+		takePhoto(a);
+		a.findViewById(R.id.iv2).performClick();
+		shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
+		shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+		settle();
+		assertEquals("选择图片文件出错", ShadowToast.getTextOfLatestToast());
+		a.findViewById(R.id.btn).performClick();
+		idle();
+		assertEquals("请上传身份证正面照片", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

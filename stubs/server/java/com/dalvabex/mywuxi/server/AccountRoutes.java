@@ -37,7 +37,7 @@ public class AccountRoutes implements Routes {
 			return Response.text(st);
 		});
 		s.on("/open/m/user/v1/info", null, r -> {
-			Map<String, Object> u = validate(r.param("ticket"), "http://" + r.host + r.path);
+			Map<String, Object> u = validate(r.param("ticket"), "https://" + r.host + r.path);
 			if (u == null) return result(1, "票据无效", null);
 			Map<String, Object> c = new LinkedHashMap<>();
 			c.put("customerId", u.get("customerId"));
@@ -53,11 +53,12 @@ public class AccountRoutes implements Routes {
 		s.on("/mycity/customer.do", "sendSmsCode", r -> {
 			String code = String.format("%06d", RANDOM.nextInt(1000000));
 			Data.table("smsCodes").add(new LinkedHashMap<>(Map.of("mobile", r.param("mobile"), "code", code)));
-			return result(0, code, null);
+			return result(0, "验证码已发送", null);
 		});
 		s.on("/mycity/customer.do", "register", r -> {
 			if (!Data.find("users", "customerUsername", r.param("username")).isEmpty()) return result(1, "该用户名已被注册", null);
 			if (!Data.find("users", "mobile", r.param("mobile")).isEmpty()) return result(1, "该手机号已被注册", null);
+			if (!smsCodeMatches(r.param("mobile"), r.param("code"))) return result(1, "验证码不正确", null);
 			Map<String, Object> u = new LinkedHashMap<>();
 			u.put("customerUsername", r.param("username"));
 			u.put("customerNickname", r.param("username"));
@@ -71,8 +72,13 @@ public class AccountRoutes implements Routes {
 			if (u.isEmpty()) return result(1, "该用户不存在", null);
 			return result(0, "成功", Map.of("customerId", u.get(0).get("customerId"), "customerUsername", u.get(0).get("customerUsername")));
 		});
-		s.on("/mycity/customer.do", "updatePassword", r -> Data.update("users", "customerId", r.param("customerId"), Map.of("password", r.param("password"))) == null
-				? result(1, "该用户不存在", null) : result(0, "修改成功", null));
+		s.on("/mycity/customer.do", "updatePassword", r -> {
+			Map<String, Object> u = Data.get("users", "customerId", r.param("customerId"));
+			if (u == null) return result(1, "该用户不存在", null);
+			if (!smsCodeMatches(String.valueOf(u.get("mobile")), r.param("code"))) return result(1, "验证码不正确", null);
+			Data.update("users", "customerId", r.param("customerId"), Map.of("password", r.param("password")));
+			return result(0, "修改成功", null);
+		});
 		s.on("/mycity/feedback.do", "addFeedback", r -> {
 			Map<String, Object> f = new LinkedHashMap<>();
 			f.put("customerId", r.param("customerId"));
@@ -93,6 +99,12 @@ public class AccountRoutes implements Routes {
 		s.on("/forum.php", null, r -> page("社区论坛", null));
 		s.on("/m/checklogincas.htm", null, r -> page(r.param("url"), validate(r.param("ticket"), "http://" + r.host + r.path + "?url=" + r.param("url"))));
 		s.on("/checklogincas.php", null, r -> page(r.param("url"), validate(r.param("ticket"), "http://" + r.host + r.path + "?url=" + r.param("url"))));
+	}
+
+	/** Whether code is the last SMS code sent to mobile. */
+	private static boolean smsCodeMatches(String mobile, String code) {
+		List<Map<String, Object>> sent = Data.find("smsCodes", "mobile", mobile);
+		return mobile != null && code != null && !sent.isEmpty() && code.equals(sent.get(sent.size() - 1).get("code"));
 	}
 
 	/** The user of a service ticket issued for that service; each ticket is good once. */
