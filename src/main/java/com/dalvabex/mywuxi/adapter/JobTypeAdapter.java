@@ -94,11 +94,12 @@ public class JobTypeAdapter extends BaseAdapter {
         // position 6 hides it below.
         if (position % 3 == 2) {
 
-            // Only vLine is set in this branch, so hLine keeps whatever a recycled view had.
+            holder.hLine.setVisibility(View.VISIBLE);
             holder.vLine.setVisibility(View.INVISIBLE);
         } else if (position == getCount() - 2 || position == getCount() - 3) {
 
             holder.hLine.setVisibility(View.INVISIBLE);
+            holder.vLine.setVisibility(View.VISIBLE);
         } else {
 
             holder.hLine.setVisibility(View.VISIBLE);

@@ -123,11 +123,13 @@ public class WorkAdapter extends BaseAdapter {
         }
 
 
-        // The trust icon is only ever set, never reset, so a recycled view keeps the last image it
-        // was given when the value is not "0".
+        // Any value other than "0" clears the trust icon, as on a newly inflated row.
         if ("0".equals(work.getCompany_trust())) {
 
             holder.trustIcon.setImageResource(R.drawable.job_detail_cx_icon);
+        } else {
+
+            holder.trustIcon.setImageDrawable(null);
         }
 
         // A new listener per bind captures this row's position; reusing one from a recycled view

@@ -2,9 +2,12 @@ package com.dalvabex.mywuxi.recruit;
 
 import static com.dalvabex.mywuxi.recruit.RecruitSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -61,5 +64,12 @@ public class FindWorkTest {
 		search.findViewById(R.id.search_text).performClick();
 		AppTestSupport.waitFor(() -> AppTestSupport.texts(search).contains("Java开发工程师"));
 		assertTrue(AppTestSupport.texts(search).contains("睢宁软件科技有限公司"));
+		((EditText) search.findViewById(R.id.search_et)).setText("有限公司");
+		search.findViewById(R.id.search_text).performClick();
+		ListView list = ((PullToRefreshListView) search.findViewById(R.id.list_works)).getRefreshableView();
+		int top = list.getHeaderViewsCount();
+		AppTestSupport.waitFor(() -> list.getAdapter().getCount() == top + list.getFooterViewsCount() + 3);
+		View trusted = list.getAdapter().getView(top, null, list);
+		assertNull(((ImageView) list.getAdapter().getView(top + 2, trusted, list).findViewById(R.id.yanOrCx_iv)).getDrawable());
 	}
 }

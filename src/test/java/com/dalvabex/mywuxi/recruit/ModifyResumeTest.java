@@ -23,12 +23,15 @@ import com.dalvabex.mywuxi.activity.recruit.MyResumeActivity;
 import com.dalvabex.mywuxi.activity.recruit.Myexperience;
 import com.dalvabex.mywuxi.activity.recruit.ResumeBrightActivity;
 import com.dalvabex.mywuxi.activity.recruit.ResumeQWJobActivity2;
+import com.dalvabex.mywuxi.callback.ResponseListener;
+import com.dalvabex.mywuxi.model.ResumeDetailModel;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** User 3 edits the parts of the resume "技工简历" from My resumes → modify. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,5 +135,25 @@ public class ModifyResumeTest {
 		assertEquals("吃苦耐劳 沟通能力强 ", chosen.getText().toString());
 		bright.findViewById(R.id.resume_sure_btn_iv).performClick();
 		waitToast("修改成功");
+	}
+
+	@Test
+	public void opensWithoutAResumeAndKeepsItsResumeOnAnEmptyDetailReply() {
+		ModifyResume bare = AppTestSupport.start(ModifyResume.class, null);
+		assertEquals("修改简历", ((TextView) bare.findViewById(R.id.tv_title)).getText().toString());
+		ResponseListener reply = ReflectionHelpers.getField(modify, "hcallbackListen");
+		reply.onSuccessWithData(524, "{\"retCode\":1,\"retMsg\":\"操作成功\",\"rows\":[]}");
+		CreateResumeActivity info = open(R.id.resume_basic_info_ll, CreateResumeActivity.class);
+		assertEquals("赵六", ((EditText) info.findViewById(R.id.resume_username_edit)).getText().toString());
+	}
+
+	@Test
+	public void highlightsLoadForAResumeWithoutAny() {
+		ResumeDetailModel none = new ResumeDetailModel();
+		none.setResume_id("4");
+		ResumeBrightActivity bright = AppTestSupport.start(ResumeBrightActivity.class, new Intent().putExtra("resumeModel", none));
+		GridView grid = bright.findViewById(R.id.resume_brlight_gridview);
+		AppTestSupport.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3);
+		assertEquals("您还未填写亮点", ((TextView) bright.findViewById(R.id.add_light_tv)).getText().toString());
 	}
 }

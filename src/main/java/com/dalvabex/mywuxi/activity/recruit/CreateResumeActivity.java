@@ -37,8 +37,9 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * 创建简历
@@ -470,14 +471,20 @@ public class CreateResumeActivity extends BaseActivity implements View.OnClickLi
 				
 					startUploadFile(img_cache_path);
 			} else if (requestCode == PHOTO_RESULT){
-					// For crop results only the avatar preview is refreshed. The upload uses
-					// img_cache_path from an earlier pick, and the compressed stream is not used
-					// afterwards.
-					Bundle bundle = data.getExtras();    
-			         if (bundle != null) {    
+					// For crop results the cropped bitmap is previewed, written over the camera file
+					// and uploaded from there; without a bitmap nothing is uploaded.
+					img_cache_path = null;
+					Bundle bundle = data == null ? null : data.getExtras();    
+			         if (bundle != null && bundle.getParcelable("data") != null) {    
 			                 Bitmap photo = (Bitmap) bundle.getParcelable("data");    
-			                 ByteArrayOutputStream stream = new ByteArrayOutputStream();    
-			                 photo.compress(Bitmap.CompressFormat.JPEG, 75, stream);// （0-100）压缩文件  
+			                 try {
+			                     FileOutputStream stream = new FileOutputStream(imageUri.getPath());
+			                     photo.compress(Bitmap.CompressFormat.JPEG, 75, stream);// （0-100）压缩文件  
+			                     stream.close();
+			                     img_cache_path = imageUri.getPath();
+			                 } catch (IOException e) {
+			                     e.printStackTrace();
+			                 }
 			                 this.resume_head_icon_iv.setImageBitmap(photo);     
 			         }  
 			         
@@ -499,8 +506,8 @@ public class CreateResumeActivity extends BaseActivity implements View.OnClickLi
 	// 读取本地图片
 	String img_cache_path; // 拍照图片路径，相册图片路径
 	/**
-	 * img_cache_path keeps its last value across picks, so a later failed pick can still upload
-	 * the previous file.
+	 * doPhoto clears img_cache_path and picPath first, so a failed pick never uploads the previous
+	 * file.
 	 */
 	String img_cache_name; // 图片名字
 	String pic_dir;
@@ -509,6 +516,8 @@ public class CreateResumeActivity extends BaseActivity implements View.OnClickLi
 	 */
 	private void doPhoto(int requestCode, Intent data)
 	{
+		img_cache_path = null;
+		picPath = null;
 		// 相册上传图片
 		if (requestCode == ABLUM_REQUEST_CODE)
 		{
@@ -546,8 +555,7 @@ public class CreateResumeActivity extends BaseActivity implements View.OnClickLi
 		{
 			columnIndex = cursor
 					.getColumnIndexOrThrow(pojo[0]);
-			cursor.moveToFirst();
-			picPath = cursor.getString(columnIndex);
+			picPath = cursor.moveToFirst() ? cursor.getString(columnIndex) : null;
 
 			// 低于API 14时手动关闭游标
 			try

@@ -44,8 +44,11 @@ class ExperienceCallback implements ApiClient.ResponseListener {
 			}
 			break;
 		}
-		// Runs for every request code, including codes no case matches.
-		experience.cancelProgressDialog();
+		// Runs for every request code, including codes no case matches, except a successful
+		// delete, whose reload (710) closes the dialog.
+		if (requestCode != 822 || retCode != 1) {
+			experience.cancelProgressDialog();
+		}
 	}
 
 	@Override

@@ -87,7 +87,9 @@ public class ModifyResume extends BaseActivity implements View.OnClickListener{
 		resume_preview_rela.setOnClickListener(this);
 		resume_style_tv = (TextView)findViewById(R.id.resume_style_tv);
 		// The title shows the name from the bundled model, not the reloaded detail.
-		resume_style_tv.setText(resumeDetailModel.getResume_name());
+		if (resumeDetailModel != null) {
+			resume_style_tv.setText(resumeDetailModel.getResume_name());
+		}
 	}
 	@Override
 	public void onClick(View v) {

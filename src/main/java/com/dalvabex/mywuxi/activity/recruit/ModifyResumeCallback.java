@@ -24,8 +24,8 @@ class ModifyResumeCallback implements ApiClient.ResponseListener {
 		if (hrm.getRetCode() == 1) {
 			ArrayList<ResumeDetailModel> rdms = (ArrayList<ResumeDetailModel>) JSON
 					.parseArray(hrm.getRows(), ResumeDetailModel.class);
-			// Only null is checked. An empty rows array would make get(0) throw.
-			if (rdms != null) {
+			// A null or empty rows array keeps the current model.
+			if (rdms != null && !rdms.isEmpty()) {
 				// Only the first returned row is kept.
 				resume.resumeDetailModel = rdms.get(0);
 			}

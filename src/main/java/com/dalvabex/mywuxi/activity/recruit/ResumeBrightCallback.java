@@ -29,7 +29,8 @@ class ResumeBrightCallback implements ApiClient.ResponseListener {
                 // Without a resume detail model, the options are shown with nothing pre-selected.
                 if (this.activity.resumeDetailModel != null) {
                     // mark the highlights the resume already has
-                    String[] highLights = this.activity.resumeDetailModel.getHighLight().split(",");
+                    String highLight = this.activity.resumeDetailModel.getHighLight();
+                    String[] highLights = highLight == null ? new String[0] : highLight.split(",");
                     for (int i = 0; i < highLights.length; i++) {
                         for (MyHeightLightModel lightModel : list) {
                             if (highLights[i].equals(lightModel.getHighlight_Id())) {

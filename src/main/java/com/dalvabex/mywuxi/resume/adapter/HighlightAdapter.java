@@ -93,11 +93,12 @@ public class HighlightAdapter extends BaseAdapter {
 		}
 		// 添加
 		if (items.get(position).isSelected()) {
-			// The early return skips notifyDataSetChanged, even though the selection flag has
-			// already flipped.
-			if (currentContext.contains(items.get(position)
+			// The grid is redrawn before the early return, since the selection flag has already
+			// flipped.
+			if ((" " + currentContext).contains(" " + items.get(position)
 					.getHightlight_Value()
 					+ " ")) {
+				notifyDataSetChanged();
 				return;
 			}
 			highlightTv
@@ -106,11 +107,12 @@ public class HighlightAdapter extends BaseAdapter {
 									+ " ").toString());
 		} else {
 			// 删除
+			// Whole entries only: " " is put in front so that a value never matches the end of another.
 			highlightTv
-					.setText(currentContext.contains(items.get(position)
-							.getHightlight_Value() + " ") ? currentContext
-							.replace(items.get(position).getHightlight_Value()
-									+ " ", "") : currentContext);
+					.setText((" " + currentContext).contains(" " + items.get(position)
+							.getHightlight_Value() + " ") ? (" " + currentContext)
+							.replace(" " + items.get(position).getHightlight_Value()
+									+ " ", " ").substring(1) : currentContext);
 		}
 		notifyDataSetChanged();
 	}
