@@ -105,19 +105,16 @@ public class TrafficViolationDetailAdapter extends BaseAdapter {
 				.setOnClickListener(new TrafficViolationDetailClickListener(
 						this, position));
 		// violations with penalty points cannot be paid by an agent
-		if (!TextUtils.isEmpty(violation.getIllegalPoints())) {
-			// Throws NumberFormatException if the points value is not an integer. When it is
-			// empty, neither branch runs, so the label keeps any text from a recycled row and
-			// canPayByOther is left unchanged.
-			if (Integer.parseInt(violation.getIllegalPoints()) > 0) {
-				holder.isOtherPay.setText("不可代缴");
-				// Binding also writes back to the model, so canPayByOther is only set for rows
-				// that have been displayed.
-				violation.setCanPayByOther(false);
-			} else {
-				holder.isOtherPay.setText("可代缴");
-				violation.setCanPayByOther(true);
-			}
+		// Throws NumberFormatException if the points value is not an integer; empty points count
+		// as none, so every row's label is set.
+		if (!TextUtils.isEmpty(violation.getIllegalPoints()) && Integer.parseInt(violation.getIllegalPoints()) > 0) {
+			holder.isOtherPay.setText("不可代缴");
+			// Binding also writes back to the model, so canPayByOther is only set for rows
+			// that have been displayed.
+			violation.setCanPayByOther(false);
+		} else {
+			holder.isOtherPay.setText("可代缴");
+			violation.setCanPayByOther(true);
 		}
 		holder.illegalNum.setText(violation.getPenaltyNumber());
 		holder.illegalPlace.setText(violation.getIllegalArea());

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.dalvabex.mywuxi.R;
 import com.dalvabex.mywuxi.model.channel.TrafficViolationDoneModel;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,10 +85,10 @@ public class TrafficViolationDoneAdapter extends BaseAdapter {
 		holder.illegalPlace.setText(violation.getIllegal_area());
 		holder.illegalTime.setText(violation.getIllegal_time());
 		holder.illegalAction.setText(violation.getIllegal_info());
-		// Each amount is truncated to an int before they are added, e.g. 100.5 + 20.8 gives 100 +
-		// 20 = 120. Either string throws if it is null or not numeric.
-		int money = (int) Double.parseDouble(violation.getIllegal_fine()) + (int) Double.parseDouble(violation.getIllegal_agent_fee());
-		holder.shouldPayMoney.setText(money + "");
+		// The amounts are added as decimals, e.g. 100.5 + 20.8 gives 121.3 and 150 + 10 gives 160.
+		// Either string throws if it is null or not numeric.
+		BigDecimal money = new BigDecimal(violation.getIllegal_fine()).add(new BigDecimal(violation.getIllegal_agent_fee()));
+		holder.shouldPayMoney.setText(money.toPlainString());
 		// Visibility is set in both branches because recycled rows would otherwise keep another
 		// item's expanded state.
 		if (violation.isExpand()) {

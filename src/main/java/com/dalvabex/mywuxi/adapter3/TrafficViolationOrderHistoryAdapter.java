@@ -79,16 +79,17 @@ public class TrafficViolationOrderHistoryAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		AlipayOrderRecordModel record = getRecord(position);
-		// Parsed again on every bind. A null result from a missing or empty field makes the loop
-		// below throw.
+		// Parsed again on every bind. A missing or empty field parses to null and adds no views.
 		List<SPOrderRecordModel> spOrders = JSON.parseArray(record.getSpOrder(),
 				SPOrderRecordModel.class);
 
 		// Clears sub-order views left by a recycled row before adding this record's.
 		holder.containerLayout.removeAllViews();
-		for (SPOrderRecordModel spOrder : spOrders) {
-			SpOrderRecordView spView = new SpOrderRecordView(context, spOrder);
-			holder.containerLayout.addView(spView);
+		if (spOrders != null) {
+			for (SPOrderRecordModel spOrder : spOrders) {
+				SpOrderRecordView spView = new SpOrderRecordView(context, spOrder);
+				holder.containerLayout.addView(spView);
+			}
 		}
 		holder.productName.setText(record.getProduct_name());
 		holder.price.setText(record.getMoney() + "元");

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -40,6 +42,14 @@ final class Pay {
 		for (int i = 0; i < list.getAdapter().getCount(); i++)
 			if (code.equals(((channelMap) list.getAdapter().getItem(i)).getCode_key())) list.performItemClick(null, i, i);
 		return follow(home, cls);
+	}
+
+	/** Drags the pull-to-refresh view down and lets go, as a user's pull-down does. */
+	static void pullDown(View v) {
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
+		for (int i = 1; i <= 20; i++) v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 50, 10 + 25 * i, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 210, MotionEvent.ACTION_UP, 50, 510, 0));
 	}
 
 	/** A view inside row position of the list. */

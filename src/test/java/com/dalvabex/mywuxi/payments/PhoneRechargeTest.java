@@ -19,6 +19,7 @@ import com.dalvabex.mywuxi.activity.mychannel.PhoneAlipayOrderRecordActivity;
 import com.dalvabex.mywuxi.activity.mychannel.PhoneFeeRecharge;
 import com.dalvabex.mywuxi.pay.PayManager;
 import com.dalvabex.mywuxi.server.Data;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,5 +97,9 @@ public class PhoneRechargeTest {
 		PhoneAlipayOrderRecordActivity records = start(PhoneAlipayOrderRecordActivity.class, null);
 		waitFor(() -> texts(records).contains("DD00000002"));
 		assertTrue(texts(records).contains("49.50元"));
+		PullToRefreshListView ptr = records.findViewById(R.id.record_listview);
+		Pay.pullDown(ptr);
+		assertTrue(ptr.isRefreshing());
+		waitFor(() -> !ptr.isRefreshing());
 	}
 }

@@ -8,8 +8,11 @@ import static com.dalvabex.mywuxi.payments.Pay.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dalvabex.mywuxi.R;
 import com.dalvabex.mywuxi.activity.mychannel.TrafficViolation;
@@ -17,6 +20,12 @@ import com.dalvabex.mywuxi.activity.mychannel.TrafficViolationAddCar;
 import com.dalvabex.mywuxi.activity.mychannel.TrafficViolationDeclaration;
 import com.dalvabex.mywuxi.activity.mychannel.TrafficViolationDetail;
 import com.dalvabex.mywuxi.activity.mychannel.TrafficViolationOrderHistory;
+import com.dalvabex.mywuxi.model.channel.TrafficViolationCarModel;
+import com.dalvabex.mywuxi.server.Data;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,6 +87,52 @@ public class TrafficViolationTest {
 		TrafficViolationDetail detail = follow(add, TrafficViolationDetail.class);
 		waitFor(() -> texts(detail).contains("320300000004"));
 		assertTrue(texts(detail).contains("苏C67890"));
+	}
+
+	@Test
+	public void emptyPointsAndDecimalFinesShowInTheirRows() {
+		violation("320300000005", "0", "200", "10", "6");
+		violation("320300000006", "0", "100", "10", "");
+		violation("320300000007", "1", "100.5", "10.2", "0");
+		TrafficViolationCarModel car = new TrafficViolationCarModel();
+		car.setPlate_number("苏C00001");
+		TrafficViolationDetail detail = start(TrafficViolationDetail.class, new Intent().putExtra("carData", car));
+		ListView list = detail.findViewById(R.id.list);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		assertEquals(Arrays.asList("不可代缴", "可代缴"), Arrays.asList(text(detail, 0, R.id.isOtherPay_tv), text(detail, 1, R.id.isOtherPay_tv)));
+
+		detail.findViewById(R.id.ll_done).performClick();
+		waitFor(() -> list.getAdapter().getCount() == 1);
+		assertEquals("110.7", text(detail, 0, R.id.shouldPayMoney_tv));
+	}
+
+	@Test
+	public void orderWithoutSubOrdersIsListed() {
+		Map<String, Object> order = new HashMap<>(Data.find("payOrders", "kind", "violation").get(0));
+		order.remove("spOrder");
+		order.remove("id");
+		order.put("product_name", "掌上示例-违章缴费-苏C00002");
+		Data.add("payOrders", "id", order);
+		TrafficViolationOrderHistory history = start(TrafficViolationOrderHistory.class, null);
+		ListView list = history.findViewById(R.id.list);
+		waitFor(() -> list.getAdapter().getCount() > 1);
+		View newest = list.getAdapter().getView(0, null, list);
+		assertEquals("掌上示例-违章缴费-苏C00002", ((TextView) newest.findViewById(R.id.productName_tv)).getText().toString());
+	}
+
+	private static void violation(String number, String status, String fine, String agentFee, String points) {
+		Map<String, Object> v = new HashMap<>(Data.find("violations", "penaltyNumber", "320300000004").get(0));
+		v.put("plate_number", "苏C00001");
+		v.put("penaltyNumber", number);
+		v.put("status", status);
+		v.put("illegalFine", fine);
+		v.put("illegalAgentFee", agentFee);
+		v.put("illegalPoints", points);
+		Data.add("violations", "penaltyNumber", v);
+	}
+
+	private static String text(TrafficViolationDetail d, int position, int id) {
+		return ((TextView) row(d, R.id.list, position, id)).getText().toString();
 	}
 
 	private static void type(TrafficViolationAddCar a, int id, String text) {

@@ -145,13 +145,14 @@ public class PhoneAlipayOrderRecordActivity extends BaseActivity implements View
 			cancleProgressDialog();
 			String body = (String)result;
 			updateLocalUI(body);
+			pullToRefreshListView.onRefreshComplete();
 		}
 
 		@Override
 		public void DataCallFail(String errorMessage, Exception e) {
 			cancleProgressDialog();
 			showTip(errorMessage);
-			// Ends the pull animation on failure; on success the refresh view is left as it is.
+			// Ends the pull animation, as on success.
 			pullToRefreshListView.onRefreshComplete();
 		}
 

@@ -342,14 +342,18 @@ public class TrafficViolationDetail extends BaseActivity implements View.OnClick
 				trafficViolations=JSON.parseArray(vhlrdata, TrafficViolationModel.class);
 				for (TrafficViolationModel violation : trafficViolations) {
 					// Any violation carrying more than zero points is marked not payable by
-					// others; getIllegalPoints must be a number or parseInt throws.
-					if(Integer.parseInt(violation.getIllegalPoints()) >0)
+					// others; empty points count as none, other text must be a number or parseInt throws.
+					if(!TextUtils.isEmpty(violation.getIllegalPoints()) && Integer.parseInt(violation.getIllegalPoints()) >0)
 						violation.setCanPayByOther(false);
 				}
 				adapter.setViolations(trafficViolations);
 				// The adapter is attached only after data arrives, replacing the empty placeholder
 				// set when the tab was chosen.
 				list.setAdapter(adapter);
+				// The reloaded rows are unselected, so the total and select-all start over.
+				calTotalMoney();
+				selectFlag=false;
+				toSelectAll_iv.setImageResource(R.drawable.violation_detail_list_unselected);
 			}else if( 539 ==reqType){
 				trafficViolationDones=JSON.parseArray(vhlrdata, TrafficViolationDoneModel.class);
 				doneAdapter.setViolations(trafficViolationDones);

@@ -22,7 +22,8 @@ import com.dalvabex.mywuxi.model.channel.AlipayOrderRecordModel;
 import java.util.ArrayList;
 
 /**
- * Shows the signed-in customer's water-fee payment records, loaded once with type "1".
+ * Shows the signed-in customer's water-fee payment records, loaded with type "1" and reloaded on
+ * pull-down.
  */
 public class WaterAlipayOrderRecordActivity extends BaseActivity implements View.OnClickListener {
 
@@ -34,7 +35,7 @@ public class WaterAlipayOrderRecordActivity extends BaseActivity implements View
 	ApiClient newRemoteLogic;
 	String userId;
 	/**
-	 * Read by updateLocalUI; the pull listener only flips this flag and sends no new request.
+	 * Read by updateLocalUI; the pull listener sets it before a pull-down reloads the records.
 	 */
 	boolean isDownUpdate = true;
     private Context mContext;
@@ -91,11 +92,11 @@ public class WaterAlipayOrderRecordActivity extends BaseActivity implements View
 					@Override
 					public void onRefresh(
 							PullToRefreshBase<ListView> refreshView) {
-						// Only records which edge was pulled; nothing reloads the data and
-						// onRefreshComplete is never called.
+						// A pull-down reloads the records; each response ends the pull animation.
 						if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 							// 显示顶部刷新
 							isDownUpdate = true;
+							newRemoteLogic.loadWaterRecords(userId,"1");
 						} else if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
 							// 显示底部刷新
 							isDownUpdate = false;
@@ -130,18 +131,21 @@ public class WaterAlipayOrderRecordActivity extends BaseActivity implements View
 			cancleProgressDialog();
                 String body = (String)result;
 				updateLocalUI(body);
+				pullToRefreshListView.onRefreshComplete();
 		}
 
 		@Override
 		public void DataCallFail(String errorMessage, Exception e) {
 			cancleProgressDialog();
 			showTip(errorMessage);
+			pullToRefreshListView.onRefreshComplete();
 		}
 
 		@Override
 		public void DataCallState(String message) {
 			cancleProgressDialog();
 			showTip(message);
+			pullToRefreshListView.onRefreshComplete();
 		}
 
 	};

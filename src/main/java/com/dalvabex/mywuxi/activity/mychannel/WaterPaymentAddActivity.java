@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,6 +93,10 @@ public class WaterPaymentAddActivity extends BaseActivity implements
 		case R.id.img_back:
 			finish();
 			break;
+		case R.id.payment_unit_linear:
+		case R.id.payment_add_next_iv:
+			pw.showAtLocation(v, Gravity.BOTTOM, 0, 0);
+			break;
 		case R.id.add:
 			paymentNum = payment_num_edit.getText().toString();
 			// TextUtils.isEmpty already covers null; an empty account number blocks the request.
@@ -112,8 +117,7 @@ public class WaterPaymentAddActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Builds the unit picker popup; nothing in this class calls showAsDropDown or showAtLocation
-	 * on it.
+	 * Builds the unit picker popup; onClick shows it for the unit row and the next arrow.
 	 */
 	private void initPopwindow() {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -20,6 +20,8 @@ import com.dalvabex.mywuxi.model.PaymentInfoModel;
 import com.dalvabex.mywuxi.model.channel.PaymentDetailModel;
 import com.dalvabex.mywuxi.model.channel.paymentDetailPayModel;
 
+import java.math.BigDecimal;
+
 /**
  * Shows one water-fee account's current bill and starts payment when its status is "待付款".
  */
@@ -91,12 +93,12 @@ public class WaterPaymentDetailActivity extends BaseActivity implements
 			}
 		} else {
 			// The amount due is fee plus late fee plus service fee, e.g. 30.5 + 1.2 + 0.0 shows
-			// "31.7元" (double addition can add extra digits).
-			double money = paymentDetailModel.getFee_money()
-					+ paymentDetailModel.getLate_money()
-					+ paymentDetailModel.getCounter_money();
+			// "31.7元" (added as decimals, so no extra digits).
+			BigDecimal money = BigDecimal.valueOf(paymentDetailModel.getFee_money())
+					.add(BigDecimal.valueOf(paymentDetailModel.getLate_money()))
+					.add(BigDecimal.valueOf(paymentDetailModel.getCounter_money()));
 
-			payment_detail_balance_tv.setText(money + "元");
+			payment_detail_balance_tv.setText(money.toPlainString() + "元");
 		}
 
 	}
@@ -129,13 +131,13 @@ public class WaterPaymentDetailActivity extends BaseActivity implements
 			if (paymentDetailModel != null
 					&& paymentDetailModel.getStatus().equals("待付款")) {
 				// The same sum as in updateUIView, sent as the amount string.
-				double money = paymentDetailModel.getFee_money()
-						+ paymentDetailModel.getLate_money()
-						+ paymentDetailModel.getCounter_money();
+				BigDecimal money = BigDecimal.valueOf(paymentDetailModel.getFee_money())
+						.add(BigDecimal.valueOf(paymentDetailModel.getLate_money()))
+						.add(BigDecimal.valueOf(paymentDetailModel.getCounter_money()));
 
 				feeRemoteLogic.payFee(paymentDetailModel.getMonth(), "1",
 						"逛睢宁缴水费-" + paymentDetailModel.getAccount(), userId,
-						money + "", "逛睢宁缴水费-"
+						money.toPlainString(), "逛睢宁缴水费-"
 								+ paymentDetailModel.getAccount(),
 						paymentDetailModel.getAccount(),
 						paymentDetailModel.getSys_fee_result_id());
