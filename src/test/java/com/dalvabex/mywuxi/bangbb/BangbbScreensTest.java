@@ -99,6 +99,8 @@ public class BangbbScreensTest {
 		waitFor(() -> PrefUtils.getString(a, "b_area_key", null) != null);
 		assertTrue(PrefUtils.getString(a, "b_area_key", null).contains("睢城镇"));
 		ListView list = a.findViewById(R.id.bang_main_listview);
+		list.performItemClick(list.getChildAt(0), 0, 0); // the banner header opens nothing
+		assertNull(nextStarted(a));
 		list.performItemClick(list.getChildAt(1), 1, 1);
 		Intent next = nextStarted(a);
 		assertEquals(BangTypeActivity.class.getName(), next.getComponent().getClassName());
@@ -148,6 +150,14 @@ public class BangbbScreensTest {
 		shadowOf(a).receiveResult(crop, Activity.RESULT_OK,
 				new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
 		waitToast("上传成功");
+		click(a, R.id.b_publish_pic_iv); // a crop that returns no bitmap still uploads the shot
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		camera = nextStarted(a);
+		Files.write(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), new byte[] { 5, 6 });
+		shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+		ShadowToast.reset();
+		shadowOf(a).receiveResult(nextStarted(a), Activity.RESULT_OK, new Intent().putExtra("orientation", 0));
+		waitToast("上传成功");
 
 		type(a, R.id.b_publish_service_name_et, "老人陪护");
 		type(a, R.id.b_publish_fwf_et, "100");
@@ -163,7 +173,16 @@ public class BangbbScreensTest {
 	}
 
 	@Test
-	public void publishNeedsFee() {
+	public void publishNeedsUserAndFee() {
+		BPublishService anon = start(BPublishService.class, with("b_type_key", JSON.parseObject("{\"id\":\"11\",\"name\":\"保洁\"}", TypeModel.class)));
+		type(anon, R.id.b_publish_service_name_et, "无用户服务");
+		type(anon, R.id.b_publish_fwf_et, "100");
+		type(anon, R.id.b_publish_time_start_et, "2026-12-01 09:00");
+		type(anon, R.id.b_publish_time_end_et, "2026-12-01 18:00");
+		click(anon, R.id.b_publish_tv);
+		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+		assertTrue(Data.find("snbServices", "name", "无用户服务").isEmpty());
+
 		login("1");
 		BPublishService a = start(BPublishService.class, with("b_type_key", JSON.parseObject("{\"id\":\"11\",\"name\":\"保洁\"}", TypeModel.class)));
 		type(a, R.id.b_publish_service_name_et, "无费用服务");

@@ -58,11 +58,19 @@ public class AppointmentTest {
 		waitFor(() -> (next[0] = nextStarted(a)) != null);
 		assertEquals(AppointmentSuccess.class.getName(), next[0].getComponent().getClassName());
 		assertTrue(a.isFinishing());
-		assertFalse(Data.find("food_orders", "userId", "8", "restId", "1", "arriveTime", time, "personNum", "3").isEmpty());
+		assertFalse(Data.find("food_orders", "userId", "8", "restId", "1", "arriveTime", time, "personNum", "3", "orderType", "包间").isEmpty());
 
 		AppointmentSuccess ok = start(AppointmentSuccess.class, next[0]);
 		ok.findViewById(R.id.look_order_tv).performClick();
 		assertEquals(CustomerOrderList.class.getName(), nextStarted(ok).getComponent().getClassName());
+
+		Appointment none = start(Appointment.class, null); // opened without a restaurant
+		String[] form = { time, "大厅", "2", "李四", "13800000009" };
+		int[] ids = { R.id.selectTime_tv, R.id.selectHJ_tv, R.id.personNum_et, R.id.personName_tv, R.id.personPhone_tv };
+		for (int i = 0; i < ids.length; i++) ((TextView) none.findViewById(ids[i])).setText(form[i]);
+		none.findViewById(R.id.btn).performClick();
+		waitFor(() -> "餐厅不存在".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(none.isFinishing());
 	}
 
 	@Test

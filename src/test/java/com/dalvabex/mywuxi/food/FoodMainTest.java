@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -48,6 +49,7 @@ public class FoodMainTest {
 		assertEquals("http://www.food.example/ad1.html", ad.getStringExtra("url"));
 		AdWebView web = start(AdWebView.class, ad);
 		assertEquals("http://www.food.example/ad1.html", shadowOf((WebView) web.findViewById(R.id.web_content)).getLastLoadedUrl());
+		assertFalse(web.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 
 		main.findViewById(R.id.more_tv).performClick();
 		assertEquals(HotelList.class.getName(), nextStarted(main).getComponent().getClassName());

@@ -245,6 +245,10 @@ public class BPublishService extends BaseActivity implements View.OnClickListene
 			if (type == null){
 				showTip("请选择服务类别");
 			}
+			if (user == null){
+				showTip("请先登录");
+				break;
+			}
 			
 			// Name, start time and end time must all be filled before the request is sent;
 			// otherwise the tap does nothing further.
@@ -328,7 +332,7 @@ public class BPublishService extends BaseActivity implements View.OnClickListene
 				// The cropped bitmap is only shown on screen; the upload still sends the file at
 				// selectedImagePath.
 				Bundle extras = data.getExtras();
-				if (extras != null) {
+				if (extras != null && extras.getParcelable("data") != null) {
 					Bitmap photo = extras.getParcelable("data");
 					ByteArrayOutputStream baos = new ByteArrayOutputStream();
 					photo.compress(Bitmap.CompressFormat.JPEG, 75, baos);

@@ -221,9 +221,12 @@ public class BangbbMainActivity extends BaseActivity implements ViewPager.OnPage
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// Without publish the header takes position 0, so position 1 maps to types[0]; with
-		// publish there is no header and positions match directly.
+		// Without publish the header takes position 0, so position 1 maps to types[0] and a tap on
+		// the header opens nothing; with publish there is no header and positions match directly.
 		if(!publish){
+			if(position == 0){
+				return;
+			}
 			setBundleSerializableValue("b_type_key",types.get(position-1));
 		}else{
 			setBundleSerializableValue("b_type_key",types.get(position));

@@ -185,8 +185,9 @@ public class PlaceOrderActivity extends BaseActivity implements
 	
 	@Override
 	protected void onDestroy() {
-		// Unregisters the listener so the location client no longer calls back into a destroyed
-		// activity.
+		// Stops a location request still running and unregisters the listener so the location
+		// client no longer calls back into a destroyed activity.
+		locationClient.stop();
 		locationClient.unRegisterLocationListener(locationListener);
 		super.onDestroy();
 	}

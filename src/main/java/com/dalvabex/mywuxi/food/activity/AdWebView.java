@@ -77,8 +77,10 @@ public class AdWebView extends BaseActivity {
             webView.goBack();
         } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+        } else {
+            // Keys other than Back, such as the volume keys, keep their usual handling.
+            return super.onKeyDown(keyCode, event);
         }
-        // Returning true for every key means keys other than Back are consumed here too.
         return true;
     }
 

@@ -34,8 +34,8 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +102,8 @@ public class AddSpecialDishes extends BaseActivity implements View.OnClickListen
         presenter = new FoodApi(callback);
         context = this;
 
-        // The crop output is a 150 dp square, so on a 2x density screen it is 300 by 300 pixels.
+        // The crop output is 150 dp wide and two thirds of that high, the 3:2 crop aspect, so on a
+        // 2x density screen it is 300 by 200 pixels.
         imageSize = DensityUtil.dip2px(context, 150);
 
         initImageLoader();
@@ -282,8 +283,8 @@ public class AddSpecialDishes extends BaseActivity implements View.OnClickListen
         intent.setDataAndType(uri, "image/*");
         // 设置 Intent 的 附加到 Intent 的 MIME 格式，Intent crop标记
         intent.putExtra("crop", "true");
-        // A 3:2 aspect is requested while the output size passed in is square, so the crop screen
-        // gets both values.
+        // A 3:2 aspect is requested; the output size passed in has the same ratio, so the picture
+        // is not stretched.
         intent.putExtra("aspectX", 3);
         intent.putExtra("aspectY", 2);
         // 输出尺寸
@@ -310,9 +311,10 @@ public class AddSpecialDishes extends BaseActivity implements View.OnClickListen
             if (requestCode == REQUEST_CAMERA) {
                 // A camera result is not uploaded directly; it goes to the crop screen first and
                 // is handled under REQUEST_CROP.
-                cropImage(cameraUri, imageSize, imageSize, REQUEST_CROP);
+                cropImage(cameraUri, imageSize, imageSize * 2 / 3, REQUEST_CROP);
                 return;
             } else if (requestCode == REQUEST_GALLERY) {
+                tempFilePath = null;
                 handleGalleryResult(requestCode, data);
                 // tempFilePath is only set by handleGalleryResult when the file ends in .png or
                 // .jpg, so an empty path means the choice was refused.
@@ -324,12 +326,17 @@ public class AddSpecialDishes extends BaseActivity implements View.OnClickListen
                 return;
             } else if (requestCode == REQUEST_CROP) {
                 Bundle extras = data.getExtras();
-                if (extras != null) {
+                if (extras != null && extras.getParcelable("data") != null) {
                     Bitmap bm = extras.getParcelable("data");
-                    ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                    // Compresses at JPEG quality 75 into a stream; the upload below sends the file
-                    // at tempFilePath, not this stream.
-                    bm.compress(Bitmap.CompressFormat.JPEG, 75, baos);// 质量压缩到原来的75%
+                    try {
+                        // Compresses at JPEG quality 75 over the camera temp file, so the upload
+                        // below sends the cropped picture.
+                        FileOutputStream out = new FileOutputStream(tempFilePath);
+                        bm.compress(Bitmap.CompressFormat.JPEG, 75, out);// 质量压缩到原来的75%
+                        out.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     addPhoto(bm);
                 }
                 // After a camera crop, tempFilePath is the camera temp file set in openCamera.
@@ -360,6 +367,7 @@ public class AddSpecialDishes extends BaseActivity implements View.OnClickListen
     }
 
     private void handleGalleryResult(int requestCode, Intent data) {
+        Bitmap bm = null;
         if (requestCode == REQUEST_GALLERY) {
             if (data == null) {
                 showTip("选择图片文件出错");
@@ -368,16 +376,11 @@ public class AddSpecialDishes extends BaseActivity implements View.OnClickListen
             // getContentResolver 用于从内容提供者中获的资源
             galleryUri = data.getData();
             ContentResolver resolver = getContentResolver();
-            Bitmap bm = null;
             try {
                 bm = MediaStore.Images.Media.getBitmap(resolver, galleryUri);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // The photo is added to the grid before the address and file type are checked, so a
-            // rejected file still shows a cell.
-            addPhoto(bm);
-
             if (galleryUri == null) {
                 showTip("选择图片文件出错");
                 return;
@@ -402,7 +405,7 @@ public class AddSpecialDishes extends BaseActivity implements View.OnClickListen
         }
 
         // Only names ending in .png, .PNG, .jpg or .JPG are accepted; any other name, or no path,
-        // leaves tempFilePath unchanged.
+        // leaves tempFilePath empty and adds no photo cell.
         if (picturePath == null
                 || (!picturePath.endsWith(".png")
                 && !picturePath.endsWith(".PNG")
@@ -412,6 +415,7 @@ public class AddSpecialDishes extends BaseActivity implements View.OnClickListen
             return;
         }
         tempFilePath = picturePath;
+        addPhoto(bm);
     }
 
     // 上传图片文件

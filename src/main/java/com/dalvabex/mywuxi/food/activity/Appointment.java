@@ -183,14 +183,15 @@ public class Appointment extends BaseActivity implements View.OnClickListener {
         // The remark is optional and may be an empty string.
         final String remark = remarkEdit.getText().toString();
 
-        // Fields are sent in a fixed order; the arguments null, "1" and null are fixed values
-        // here, not taken from the form.
+        // Fields are sent in a fixed order; the chosen environment goes as the order type, and
+        // the two null arguments are fixed values here, not taken from the form. Without a hotel
+        // no restaurant id is sent, and the server refuses the appointment.
         orderPresenter.createAppointment(CommonUtil.getUserId(context),
                 null,
-                hotel.getId(),
+                hotel == null ? null : hotel.getId(),
                 arrivalTime,
                 personNum,
-                "1",
+                env,
                 personName,
                 personPhone,
                 remark,

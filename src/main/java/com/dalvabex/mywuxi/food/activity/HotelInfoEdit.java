@@ -41,8 +41,8 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 
 public class HotelInfoEdit extends BaseActivity implements
@@ -89,7 +89,7 @@ public class HotelInfoEdit extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.food_activity_hotelinfoedit);
 		context = this;
-		// Camera crops are requested at 150dp converted to pixels on both sides.
+		// Camera crops are requested 150dp wide, converted to pixels, and two thirds of that high.
 		imageSize = DensityUtil.dpToPx(context, 150);
 		hotelApi = new FoodApi(callback);
 		initImageLoader();
@@ -203,7 +203,7 @@ public class HotelInfoEdit extends BaseActivity implements
 		// screen does not edit them.
 		String restName = hotel.getRestName();;
 		String restAddr = addressView.getText().toString();
-		String restPic = picUrl;
+		String restPic = picUrl != null ? picUrl : hotel.getRestPic();
 		String restType = typeView.getText().toString();
 		String contact = hotel.getContact();
 		String phone = phoneView.getText().toString();
@@ -212,8 +212,7 @@ public class HotelInfoEdit extends BaseActivity implements
 		String license = hotel.getLicense();;
 		String licensePic = hotel.getLicensePic();;
 		// Fields are checked in this order and only the first empty one is reported; restPic is
-		// picUrl, so a picture must have been uploaded in this session even if the hotel already
-		// has one.
+		// picUrl, or the hotel's current picture when none was uploaded in this session.
 		if (TextUtils.isEmpty(restAddr)) {
 			showTip("餐厅地址不能为空");
 		} else if (TextUtils.isEmpty(restPic)) {
@@ -319,8 +318,8 @@ public class HotelInfoEdit extends BaseActivity implements
 		Intent intent = new Intent("com.android.camera.action.CROP");
 		intent.setDataAndType(uri, "image/*");
 		intent.putExtra("crop", "true");
-		// A 3:2 aspect ratio, but onActivityResult asks for outputX and outputY both equal to
-		// imageSize, i.e. square 150dp output.
+		// A 3:2 aspect ratio; onActivityResult asks for an output of imageSize by two thirds of
+		// it, i.e. 150dp by 100dp.
 		intent.putExtra("aspectX", 3);
 		intent.putExtra("aspectY", 2);
 		intent.putExtra("outputX", outputX);
@@ -340,11 +339,12 @@ public class HotelInfoEdit extends BaseActivity implements
 			if (requestCode == REQUEST_CAMERA) {
 				// The camera writes to captureUri, so the crop is fed that file rather than the
 				// result intent, which carries no data when EXTRA_OUTPUT is set.
-				cropImage(captureUri, imageSize, imageSize, REQUEST_CROP);
+				cropImage(captureUri, imageSize, imageSize * 2 / 3, REQUEST_CROP);
 			} else if (requestCode == REQUEST_GALLERY) {
 				// handlePickedImage sets capturePath only for a path ending in
-				// .png/.PNG/.jpg/.JPG; otherwise capturePath keeps its earlier value, which may be
-				// a previous camera file.
+				// .png/.PNG/.jpg/.JPG; otherwise capturePath stays empty, so no earlier camera
+				// file is sent.
+				capturePath = null;
 				handlePickedImage(requestCode, data);
 				if (TextUtils.isEmpty(capturePath)) {
 					showTip("选择图片文件出错");
@@ -353,17 +353,22 @@ public class HotelInfoEdit extends BaseActivity implements
 				}
 			} else if (requestCode == REQUEST_CROP) {
 				// With "return-data" set, the cropped bitmap comes back in the "data" extra; it is
-				// only shown here, and the upload below sends the file at capturePath, not the
-				// crop.
+				// shown here and written over the file at capturePath, which the upload below
+				// sends.
 				Bundle extras = data.getExtras();
-				if (extras != null) {
+				if (extras != null && extras.getParcelable("data") != null) {
 					Bitmap bitmap = extras.getParcelable("data");
-					ByteArrayOutputStream baos = new ByteArrayOutputStream();
-					bitmap.compress(Bitmap.CompressFormat.JPEG, 75, baos);
+					try {
+						FileOutputStream out = new FileOutputStream(capturePath);
+						bitmap.compress(Bitmap.CompressFormat.JPEG, 75, out);
+						out.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 					picView.setImageBitmap(bitmap);
 				}
 				// After a camera shot capturePath points at the temp file written by takePhoto, so
-				// that file is what gets uploaded.
+				// that file, holding the crop, is what gets uploaded.
 				if (TextUtils.isEmpty(capturePath)) {
 					showTip("选择图片文件出错");
 				} else {

@@ -29,8 +29,8 @@ import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 
 public class HotelSMRZ extends BaseActivity implements View.OnClickListener{
@@ -152,6 +152,8 @@ public class HotelSMRZ extends BaseActivity implements View.OnClickListener{
     		showTip("执照号码不能为空");
     	}else if(TextUtils.isEmpty(licensePic)){
     		showTip("必须上传执照图片");
+    	}else if(!agreeCheckBox.isChecked()){
+    		showTip("必须同意商家入驻协议");
     	}else{
     		showProgressDialog(context, "", "正在加载，请稍后...");
     		requestManager.registerHotel(userId, restName, restAddr, restCode, classCode, classCodeName, restPhone, null, null, license, licensePic);
@@ -221,9 +223,10 @@ public class HotelSMRZ extends BaseActivity implements View.OnClickListener{
     	if (resultCode == RESULT_OK) {
 			if(requestCode == REQUEST_CAMERA){//对调用相机之后的结果进行处理
 				// 照相机程序返回的,再次调用图像剪裁程序,去修改照片
-				cropImage(cameraUri, cropSizePx, cropSizePx, REQUEST_CROP);
+				cropImage(cameraUri, cropSizePx, cropSizePx * 2 / 3, REQUEST_CROP);
 
 			}else if(requestCode == REQUEST_GALLERY){//对调用相册之后的结果进行处理
+				imagePath = null;
 				handleGalleryResult(requestCode, data);
 				if (TextUtils.isEmpty(imagePath)) {
 					showTip("选择图片文件出错");
@@ -235,10 +238,15 @@ public class HotelSMRZ extends BaseActivity implements View.OnClickListener{
 				 * 调用图像剪裁程序后返回的,这里把剪裁过的图片显示到界面上, 并且调用上传服务器的代码把这张图片上传
 				 */
 				Bundle extras = data.getExtras();
-				if (extras != null) {
+				if (extras != null && extras.getParcelable("data") != null) {
 					Bitmap photo = extras.getParcelable("data");
-					ByteArrayOutputStream stream = new ByteArrayOutputStream();
-					photo.compress(Bitmap.CompressFormat.JPEG, 75, stream);
+					try {
+						FileOutputStream stream = new FileOutputStream(imagePath);
+						photo.compress(Bitmap.CompressFormat.JPEG, 75, stream);
+						stream.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 					licensePicView.setImageBitmap(photo);
 				}
 				if (TextUtils.isEmpty(imagePath)) {

@@ -92,7 +92,7 @@ public class MineManager extends BaseActivity implements View.OnClickListener{
         	}
         	break;
         case R.id.myOrder_ll:
-        	if(!hotels.isEmpty()){
+        	if(hotels != null && !hotels.isEmpty()){
         		setBundleSerializableValue("hotelData", hotels.get(0));
         		newIntentWithoutFinish(context, BusinessOrderList.class);
         	}else{
