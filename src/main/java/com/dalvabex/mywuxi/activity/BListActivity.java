@@ -64,10 +64,13 @@ public class BListActivity extends BaseActivity {
         remoteLogic.getInfoList(currentType, pageNum, pageSize);
     }
 
-    /** 下拉时换成第一页，上拉时接在后面 */
+    /** 下拉时换成第一页，上拉时接在后面；页码在数据到达后才记下 */
     void updateUI(String rows) {
         if (isDownUpdate) {
             blist.clear();
+            pageNum = 1;
+        } else {
+            pageNum++;
         }
         blist.addAll(JSON.parseArray(rows, SnZxModel.class));
         listAdapter.notifyDataSetChanged();

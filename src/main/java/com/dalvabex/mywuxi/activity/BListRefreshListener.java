@@ -14,14 +14,12 @@ class BListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListV
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.isDownUpdate = true;
-        activity.pageNum = 1;
-        activity.remoteLogic.getInfoList(activity.currentType, activity.pageNum, activity.pageSize);
+        activity.remoteLogic.getInfoList(activity.currentType, 1, activity.pageSize);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.isDownUpdate = false;
-        activity.pageNum++;
-        activity.remoteLogic.getInfoList(activity.currentType, activity.pageNum, activity.pageSize);
+        activity.remoteLogic.getInfoList(activity.currentType, activity.pageNum + 1, activity.pageSize);
     }
 }

@@ -426,12 +426,12 @@ public class CityChannel extends BaseActivity implements View.OnClickListener {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key is consumed by returning true, not only Back, so other keys never reach the
-        // default handling.
+        // Back is consumed here; other keys go on to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             ExitApp();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private long exitTime = 0;

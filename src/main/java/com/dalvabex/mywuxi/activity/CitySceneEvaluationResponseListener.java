@@ -1,6 +1,8 @@
 package com.dalvabex.mywuxi.activity;
 
+import com.alibaba.fastjson.JSON;
 import com.dalvabex.mywuxi.callback.ApiClient;
+import com.dalvabex.mywuxi.model.HttpResponeModel;
 
 class CitySceneEvaluationResponseListener implements ApiClient.ResponseListener {
     final CitySceneEvalution activity;
@@ -11,9 +13,14 @@ class CitySceneEvaluationResponseListener implements ApiClient.ResponseListener 
 
     @Override
     public void onSuccessWithData(int returnCode, String value) {
-        activity.showTip("评论成功");
+        HttpResponeModel hrm = JSON.parseObject(value, HttpResponeModel.class);
         activity.cancelProgressDialog();
-        activity.finish();
+        if (hrm.getRetCode() == 1) {
+            activity.showTip("评论成功");
+            activity.finish();
+        } else {
+            activity.showTip(hrm.getRetMsg());
+        }
     }
     @Override
     public void onSuccess(int returnCode) {

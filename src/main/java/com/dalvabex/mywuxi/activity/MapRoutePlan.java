@@ -296,6 +296,7 @@ public class MapRoutePlan extends BaseActivity implements View.OnClickListener, 
 		if (mMapView != null) {
 			mMapView.onDestroy();
 		}
+		mSearch.destroy();
 		super.onDestroy();
 	}
 

@@ -147,6 +147,8 @@ public class MyHome2 extends BaseActivity implements View.OnClickListener,
 			tv_score2.setVisibility(View.VISIBLE);
 			if (MyApplication.isSMRZ) {
 				tv_score2.setText("实名用户");
+			} else {
+				tv_score2.setText("未实名认证");
 			}
 			if (customer.getCustomerImg() != null) {
 				imageLoader.displayImage(customer.getCustomerImg(), user_icon,

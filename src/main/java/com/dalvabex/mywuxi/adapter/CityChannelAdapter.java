@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalvabex.mywuxi.R;
-import com.dalvabex.mywuxi.util.AppUtils;
 import com.dalvabex.mywuxi.model.CityChannelModel;
 
 import java.util.ArrayList;
@@ -56,7 +55,7 @@ public class CityChannelAdapter extends BaseAdapter {
 		}
 		int id = channels.get(position).getRes_picId();
 		holder.imageView.setImageResource(id);
-		holder.titleView.setText(AppUtils.formatDate(channels.get(position).getTitle()));
+		holder.titleView.setText(channels.get(position).getTitle());
 		
 		return convertView;
 	}

@@ -89,14 +89,16 @@ public class CityChannelAdapter2 extends BaseAdapter {
         }
 
         // Column index is position % 3; the third column drops its right divider. The two cells
-        // before the last hide their bottom line, and branches setting one line leave the other as
-        // the recycled view had it.
+        // before the last hide their bottom line; each branch sets both lines, so a recycled view
+        // keeps none of its old state.
         if (position % 3 == 2) {
 
             holder.vLine.setVisibility(View.INVISIBLE);
+            holder.hLine.setVisibility(View.VISIBLE);
         } else if (position == getCount() - 2 || position == getCount() - 3) {
 
             holder.hLine.setVisibility(View.INVISIBLE);
+            holder.vLine.setVisibility(View.VISIBLE);
         } else {
 
             holder.hLine.setVisibility(View.VISIBLE);

@@ -20,6 +20,7 @@ class ChildRadioTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		this.button.setChecked(true);
+		this.radioGroup.checkById(this.button.getId());
 		this.radioGroup.clearOtherChecked(button);
 		if (this.radioGroup.checkedListener != null) {
 			this.radioGroup.checkedListener.onChecked(this.radioGroup,

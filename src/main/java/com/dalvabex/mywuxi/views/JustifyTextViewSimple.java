@@ -93,9 +93,8 @@ public class JustifyTextViewSimple extends TextView {
 			canvas.drawText(INDENT, startX, currentY, getPaint());
 			float indentWidth = StaticLayout.getDesiredWidth(INDENT, getPaint());
 			startX += indentWidth;
-			// Skips the indent plus one more character; startsWithIndent requires the line to be
-			// longer than that.
-			line = line.substring(INDENT.length() + 1);
+			// Skips the indent; startsWithIndent requires at least two more characters after it.
+			line = line.substring(INDENT.length());
 		}
 		// Gaps are counted between characters, so a one-character line gives zero and the spacing
 		// divides by zero.

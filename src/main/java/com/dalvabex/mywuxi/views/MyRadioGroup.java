@@ -247,14 +247,14 @@ public class MyRadioGroup extends LinearLayout {
 				return;
 
 			// Unchecks the previous button with callbacks off, then records the button that fired
-			// as checked, even when isChecked is false.
+			// as checked, or none when it was unchecked.
 			suppressCallback = true;
 			if (MyRadioGroup.this.checkedId != -1) {
 				setRadioChecked(MyRadioGroup.this.checkedId, false);
 			}
 			suppressCallback = false;
 			int id = button.getId();
-			setCheckedId(id);
+			setCheckedId(isChecked ? id : View.NO_ID);
 		}
 	}
 

@@ -35,6 +35,11 @@ public class RatingView extends LinearLayout{
 	 * @param level 评级数目 为1、2、3、4或者5
 	 */
 	public void setRatingLevel(int level){
+		star1.setImageDrawable(null);
+		star2.setImageDrawable(null);
+		star3.setImageDrawable(null);
+		star4.setImageDrawable(null);
+		star5.setImageDrawable(null);
 		if(level==1){
 			star1.setImageResource(R.drawable.rating_icon_sel);
 		}else if(level==2){

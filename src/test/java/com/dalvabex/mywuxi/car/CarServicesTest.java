@@ -35,6 +35,7 @@ import com.dalvabex.mywuxi.activity.car.ToPingLun;
 import com.dalvabex.mywuxi.activity.car.UserPingLun;
 import com.dalvabex.mywuxi.activity.car.Voucher;
 import com.dalvabex.mywuxi.adapter2.CarwashPopAdapter;
+import com.dalvabex.mywuxi.views.MyRadioGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,6 +120,7 @@ public class CarServicesTest {
 		touch(rating);
 		assertTrue(rating.isChecked());
 		assertFalse(price.isChecked());
+		assertEquals(R.id.pop_sort_rb03, ((MyRadioGroup) content.findViewById(R.id.pop_sort_rg01)).getCheckedRadioButtonId());
 	}
 
 	@Test

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalvabex.mywuxi.R;
@@ -20,8 +21,13 @@ import com.dalvabex.mywuxi.activity.BListActivity;
 import com.dalvabex.mywuxi.activity.CityChannel;
 import com.dalvabex.mywuxi.activity.Login;
 import com.dalvabex.mywuxi.activity.WebViewChannel;
+import com.dalvabex.mywuxi.adapter.CityChannelAdapter;
+import com.dalvabex.mywuxi.model.CityChannelModel;
+import com.dalvabex.mywuxi.views.RatingView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,6 +76,18 @@ public class CityChannelTest {
         Intent login = nextStarted(a);
         assertEquals(Login.class.getName(), login.getComponent().getClassName());
         assertEquals("1", login.getStringExtra("isother"));
+    }
+
+    @Test
+    public void channelCellAndStarsShowTheirLatestValues() {
+        CityChannelAdapter adapter = new CityChannelAdapter(a);
+        adapter.setChannels(new ArrayList<>(List.of(new CityChannelModel(R.drawable.city_01, "睢宁公共自行车租赁服务点"))));
+        View cell = adapter.getView(0, null, grid);
+        assertEquals("睢宁公共自行车租赁服务点", ((TextView) cell.findViewById(R.id.ll_grid_textview)).getText().toString());
+        RatingView stars = new RatingView(a, null);
+        stars.setRatingLevel(5);
+        stars.setRatingLevel(2);// 列表行复用时换成较低的评级
+        assertNull(((ImageView) stars.findViewById(R.id.rating_img3)).getDrawable());
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CitySceneTest {
@@ -79,6 +80,9 @@ public class CitySceneTest {
         waitFor(() -> texts(list).contains("空气很好，适合散步"));
         list.findViewById(R.id.com_btn_linear).performClick();
         CitySceneEvalution write = start(CitySceneEvalution.class, nextStarted(list));
+        write.findViewById(R.id.submit_btn).performClick();// 空评论被后台拒绝，不算成功
+        waitFor(() -> write.isFinishing() || "请填写评论内容".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(write.isFinishing());
         ((EditText) write.findViewById(R.id.info_et)).setText("湿地很美");
         assertTrue(texts(write).contains("4/1000"));
         ((RatingBar) write.findViewById(R.id.scene_ratingbar)).setRating(4);

@@ -33,6 +33,10 @@ public class RoutePlanSearch {
         return true;
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     private static int distance(LatLng a, LatLng b) {
         double p1 = Math.toRadians(a.latitude), p2 = Math.toRadians(b.latitude);
         double dp = p2 - p1, dl = Math.toRadians(b.longitude - a.longitude);

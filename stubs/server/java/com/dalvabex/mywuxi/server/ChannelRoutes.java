@@ -44,6 +44,7 @@ public class ChannelRoutes implements Routes {
 		s.on("/mycity/scenery.do", "getComments", r -> Reply.ok(newest(Data.find("scene_comments",
 				"sceneryId", r.param("sceneryId")), "createTime")));
 		s.on("/mycity/scenery.do", "addComment", r -> {
+			if (r.param("comment") == null || r.param("comment").trim().isEmpty()) return Reply.fail("请填写评论内容");
 			Map<String, Object> c = new LinkedHashMap<>();
 			for (String k : new String[] { "sceneryId", "userId", "userName", "comment", "commentLevel" }) c.put(k, r.param(k));
 			c.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
