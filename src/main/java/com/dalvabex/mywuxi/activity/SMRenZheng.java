@@ -24,6 +24,7 @@ import com.dalvabex.mywuxi.codes.PrefUtils;
 import com.dalvabex.mywuxi.model.CustomerModel;
 import com.dalvabex.mywuxi.model.SMRZModel;
 import com.dalvabex.mywuxi.remote.CityServiceApi;
+import com.dalvabex.mywuxi.util.AppUtils;
 import com.dalvabex.mywuxi.util.DensityUtil;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
@@ -33,7 +34,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
@@ -298,13 +298,7 @@ public class SMRenZheng extends BaseActivity implements View.OnClickListener {
 				if (extras != null) {
 
 					Bitmap photo = extras.getParcelable("data");
-					try {
-						FileOutputStream stream = new FileOutputStream(img_cache_path);
-						photo.compress(Bitmap.CompressFormat.JPEG, 75, stream);
-						stream.close();
-					} catch (IOException e) {
-						e.printStackTrace();
-					}
+					AppUtils.saveJpeg(photo, img_cache_path);
 					img_photo.setImageBitmap(photo);
 				}
 

@@ -24,6 +24,7 @@ import com.dalvabex.mywuxi.util.DensityUtil;
 import com.dalvabex.mywuxi.util.PrefsUtil;
 import com.dalvabex.mywuxi.model.CustomerModel;
 import com.dalvabex.mywuxi.model.SMRZModel;
+import com.dalvabex.mywuxi.util.AppUtils;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
@@ -33,7 +34,6 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.shared.common.lang.text.TextChecks;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 public class SMRenZheng2 extends BaseActivity implements View.OnClickListener{
@@ -271,13 +271,7 @@ public class SMRenZheng2 extends BaseActivity implements View.OnClickListener{
 				Bundle extras = intent.getExtras();
 				if (extras != null) {
 					Bitmap photo = extras.getParcelable("data");
-					try {
-						FileOutputStream stream = new FileOutputStream(img_cache_path);
-						photo.compress(Bitmap.CompressFormat.JPEG, 75, stream);
-						stream.close();
-					} catch (IOException e) {
-						e.printStackTrace();
-					}
+					AppUtils.saveJpeg(photo, img_cache_path);
 					setBitmapById(photo);
 				}
 				if (TextUtils.isEmpty(img_cache_path)) {

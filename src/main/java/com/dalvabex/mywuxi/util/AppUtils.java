@@ -1,6 +1,7 @@
 package com.dalvabex.mywuxi.util;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
@@ -11,6 +12,8 @@ import android.widget.ListView;
 
 import com.dalvabex.mywuxi.R;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -106,5 +109,15 @@ public class AppUtils {
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
 		params.height = height + listView.getDividerHeight() * (adapter.getCount() - 1);
 		listView.setLayoutParams(params);
+	}
+
+	/** 图片以 JPEG 质量 75 写入 path（覆盖原文件），写成返回 true */
+	public static boolean saveJpeg(Bitmap bitmap, String path) {
+		try (FileOutputStream out = new FileOutputStream(path)) {
+			return bitmap.compress(Bitmap.CompressFormat.JPEG, 75, out);
+		} catch (IOException e) {
+			e.printStackTrace();
+			return false;
+		}
 	}
 }

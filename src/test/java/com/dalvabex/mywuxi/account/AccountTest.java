@@ -84,14 +84,19 @@ public class AccountTest {
 		assertNull(PrefUtils.getString2(screen, "customer", null));
 	}
 
+	/** Fills the registration form with password abc123 and asks for the SMS code. */
+	static void fillAndAskCode(RegisterActivity reg, String user, String mobile) {
+		((EditText) reg.findViewById(R.id.register_user)).setText(user);
+		((EditText) reg.findViewById(R.id.register_et_psd)).setText("abc123");
+		((EditText) reg.findViewById(R.id.register_sure_et_psd)).setText("abc123");
+		((EditText) reg.findViewById(R.id.register_myphone_et)).setText(mobile);
+		reg.findViewById(R.id.exp_capthca_tv).performClick();
+	}
+
 	@Test
 	public void registeredUserCanLogIn() {
 		RegisterActivity reg = open(start(Login.class, null), R.id.ll_register, RegisterActivity.class);
-		((EditText) reg.findViewById(R.id.register_user)).setText("zhengshi");
-		((EditText) reg.findViewById(R.id.register_et_psd)).setText("abc123");
-		((EditText) reg.findViewById(R.id.register_sure_et_psd)).setText("abc123");
-		((EditText) reg.findViewById(R.id.register_myphone_et)).setText("13900000003");
-		reg.findViewById(R.id.exp_capthca_tv).performClick();
+		fillAndAskCode(reg, "zhengshi", "13900000003");
 		waitFor(() -> !reg.findViewById(R.id.exp_capthca_tv).isClickable());
 		((EditText) reg.findViewById(R.id.register_code_et)).setText(smsCode("13900000003"));
 		reg.findViewById(R.id.btn_register).performClick();
@@ -105,11 +110,7 @@ public class AccountTest {
 	@Test
 	public void registerChecksCodeOfTheMobileEntered() {
 		RegisterActivity reg = start(RegisterActivity.class, null);
-		((EditText) reg.findViewById(R.id.register_user)).setText("sunjiu");
-		((EditText) reg.findViewById(R.id.register_et_psd)).setText("abc123");
-		((EditText) reg.findViewById(R.id.register_sure_et_psd)).setText("abc123");
-		((EditText) reg.findViewById(R.id.register_myphone_et)).setText("13900000004");
-		reg.findViewById(R.id.exp_capthca_tv).performClick();
+		fillAndAskCode(reg, "sunjiu", "13900000004");
 		waitFor(() -> !reg.findViewById(R.id.exp_capthca_tv).isClickable());
 		((EditText) reg.findViewById(R.id.register_myphone_et)).setText("13900000005");
 		((EditText) reg.findViewById(R.id.register_code_et)).setText(smsCode("13900000004"));
@@ -121,11 +122,7 @@ public class AccountTest {
 	@Test
 	public void registerRejectsTakenMobile() {
 		RegisterActivity reg = start(RegisterActivity.class, null);
-		((EditText) reg.findViewById(R.id.register_user)).setText("zhaoliu");
-		((EditText) reg.findViewById(R.id.register_et_psd)).setText("abc123");
-		((EditText) reg.findViewById(R.id.register_sure_et_psd)).setText("abc123");
-		((EditText) reg.findViewById(R.id.register_myphone_et)).setText("13800000001");
-		reg.findViewById(R.id.exp_capthca_tv).performClick();
+		fillAndAskCode(reg, "zhaoliu", "13800000001");
 		waitFor(() -> "该手机号已被注册".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(reg.findViewById(R.id.exp_capthca_tv).isClickable());
 	}

@@ -38,8 +38,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 /**
  * 创建简历
@@ -477,13 +475,8 @@ public class CreateResumeActivity extends BaseActivity implements View.OnClickLi
 					Bundle bundle = data == null ? null : data.getExtras();    
 			         if (bundle != null && bundle.getParcelable("data") != null) {    
 			                 Bitmap photo = (Bitmap) bundle.getParcelable("data");    
-			                 try {
-			                     FileOutputStream stream = new FileOutputStream(imageUri.getPath());
-			                     photo.compress(Bitmap.CompressFormat.JPEG, 75, stream);// （0-100）压缩文件  
-			                     stream.close();
+			                 if (AppUtils.saveJpeg(photo, imageUri.getPath())) {// （0-100）压缩文件
 			                     img_cache_path = imageUri.getPath();
-			                 } catch (IOException e) {
-			                     e.printStackTrace();
 			                 }
 			                 this.resume_head_icon_iv.setImageBitmap(photo);     
 			         }  

@@ -26,6 +26,7 @@ import com.dalvabex.mywuxi.food.BaseListAdapter;
 import com.dalvabex.mywuxi.food.api.FoodApi;
 import com.dalvabex.mywuxi.food.model.SpecialDishesModel;
 import com.dalvabex.mywuxi.net.callback.ResponseCallback;
+import com.dalvabex.mywuxi.util.AppUtils;
 import com.dalvabex.mywuxi.util.DensityUtil;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
@@ -35,7 +36,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -328,15 +328,9 @@ public class AddSpecialDishes extends BaseActivity implements View.OnClickListen
                 Bundle extras = data.getExtras();
                 if (extras != null && extras.getParcelable("data") != null) {
                     Bitmap bm = extras.getParcelable("data");
-                    try {
-                        // Compresses at JPEG quality 75 over the camera temp file, so the upload
-                        // below sends the cropped picture.
-                        FileOutputStream out = new FileOutputStream(tempFilePath);
-                        bm.compress(Bitmap.CompressFormat.JPEG, 75, out);// 质量压缩到原来的75%
-                        out.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+                    // Compresses at JPEG quality 75 over the camera temp file, so the upload
+                    // below sends the cropped picture.
+                    AppUtils.saveJpeg(bm, tempFilePath);// 质量压缩到原来的75%
                     addPhoto(bm);
                 }
                 // After a camera crop, tempFilePath is the camera temp file set in openCamera.

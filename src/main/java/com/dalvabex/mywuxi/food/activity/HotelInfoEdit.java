@@ -32,6 +32,7 @@ import com.dalvabex.mywuxi.food.model.HotelModel;
 import com.dalvabex.mywuxi.food.model.SpecialDishesModel;
 import com.dalvabex.mywuxi.net.callback.ResponseCallback;
 import com.dalvabex.mywuxi.util.CommonUtil;
+import com.dalvabex.mywuxi.util.AppUtils;
 import com.dalvabex.mywuxi.util.DensityUtil;
 import com.dalvabex.mywuxi.views.SelectListDialog;
 import com.lidroid.xutils.HttpUtils;
@@ -42,7 +43,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 public class HotelInfoEdit extends BaseActivity implements
@@ -358,13 +358,7 @@ public class HotelInfoEdit extends BaseActivity implements
 				Bundle extras = data.getExtras();
 				if (extras != null && extras.getParcelable("data") != null) {
 					Bitmap bitmap = extras.getParcelable("data");
-					try {
-						FileOutputStream out = new FileOutputStream(capturePath);
-						bitmap.compress(Bitmap.CompressFormat.JPEG, 75, out);
-						out.close();
-					} catch (IOException e) {
-						e.printStackTrace();
-					}
+					AppUtils.saveJpeg(bitmap, capturePath);
 					picView.setImageBitmap(bitmap);
 				}
 				// After a camera shot capturePath points at the temp file written by takePhoto, so

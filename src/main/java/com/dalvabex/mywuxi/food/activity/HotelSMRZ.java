@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.dalvabex.mywuxi.BaseActivity;
 import com.dalvabex.mywuxi.R;
 import com.dalvabex.mywuxi.net.callback.ResponseCallback;
+import com.dalvabex.mywuxi.util.AppUtils;
 import com.dalvabex.mywuxi.util.CommonUtil;
 import com.dalvabex.mywuxi.util.DensityUtil;
 import com.dalvabex.mywuxi.food.api.FoodApi;
@@ -30,7 +31,6 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 public class HotelSMRZ extends BaseActivity implements View.OnClickListener{
@@ -240,13 +240,7 @@ public class HotelSMRZ extends BaseActivity implements View.OnClickListener{
 				Bundle extras = data.getExtras();
 				if (extras != null && extras.getParcelable("data") != null) {
 					Bitmap photo = extras.getParcelable("data");
-					try {
-						FileOutputStream stream = new FileOutputStream(imagePath);
-						photo.compress(Bitmap.CompressFormat.JPEG, 75, stream);
-						stream.close();
-					} catch (IOException e) {
-						e.printStackTrace();
-					}
+					AppUtils.saveJpeg(photo, imagePath);
 					licensePicView.setImageBitmap(photo);
 				}
 				if (TextUtils.isEmpty(imagePath)) {
