@@ -267,7 +267,7 @@ public class CarBeautyActivity extends BaseActivity implements
 			adapter_carwash_all.notifyDataSetChanged();
 			// the sub-type string arrays follow one another by resource id
 			adapter_carwash_all2
-					.setItems(res.getStringArray(2131230734 + position));
+					.setItems(res.getStringArray(R.array.beauty_type01 + position));
 
 			adapter_carwash_all2.notifyDataSetChanged();
 			break;

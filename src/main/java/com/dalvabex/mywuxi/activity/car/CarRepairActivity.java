@@ -235,7 +235,7 @@ public class CarRepairActivity extends BaseActivity implements View.OnClickListe
 			adapter_carwash_all.setSelectedPosition(position);
 			adapter_carwash_all.notifyDataSetChanged();
 			// 二级分类的字符串数组资源ID连续排列，按位置偏移取对应数组
-			adapter_carwash_all2.setItems(resources.getStringArray(2131230734 + position));
+			adapter_carwash_all2.setItems(resources.getStringArray(R.array.beauty_type01 + position));
 			adapter_carwash_all2.notifyDataSetChanged();
 			break;
 		case R.id.carrepair_all_listview02:
