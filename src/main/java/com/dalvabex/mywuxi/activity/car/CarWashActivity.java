@@ -246,12 +246,12 @@ public class CarWashActivity extends BaseActivity implements OnClickListener,
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Taps are routed by the list's view id, so only the "all" popup's list updates the
 		// highlighted row.
-		switch (arg0.getId()) {
+		switch (parent.getId()) {
 		case R.id.carwash_all_listview:
-			adapter_carwash_all.setSelectedPosition(arg2);
+			adapter_carwash_all.setSelectedPosition(position);
 			adapter_carwash_all.notifyDataSetChanged();
 			break;
 

@@ -149,9 +149,9 @@ public class CarYangHu extends BaseActivity implements OnClickListener,
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Any shop row opens the same service screen; the tapped position is not passed along.
-		switch (arg0.getId()) {
+		switch (parent.getId()) {
 		case R.id.list_carstore:
 			newIntentWithoutFinish(mContext, CarServiceActivity.class);
 			break;
