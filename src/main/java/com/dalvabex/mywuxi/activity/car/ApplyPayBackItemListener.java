@@ -3,16 +3,16 @@ package com.dalvabex.mywuxi.activity.car;
 import android.content.DialogInterface;
 
 class ApplyPayBackItemListener implements DialogInterface.OnClickListener {
-    final ApplyPayBack back;
+    final ApplyPayBack activity;
     private final String[] items;
 
-    ApplyPayBackItemListener(ApplyPayBack back, String[] items) {
-        this.back = back;
+    ApplyPayBackItemListener(ApplyPayBack activity, String[] items) {
+        this.activity = activity;
         this.items = items;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        back.showTip(items[which]);
+        activity.showTip(items[which]);
     }
 }
