@@ -252,9 +252,9 @@ public class CarBeautyActivity extends BaseActivity implements
 	 * Dims or restores the whole activity window; 0.8 while a panel is open, 1 when closed.
 	 */
 	public void backgroundAlpha(float bgAlpha) {
-		final WindowManager.LayoutParams lp01 = this.getWindow().getAttributes();
-		lp01.alpha = bgAlpha; // 0.0-1.0
-		this.getWindow().setAttributes(lp01);
+		final WindowManager.LayoutParams lp = this.getWindow().getAttributes();
+		lp.alpha = bgAlpha; // 0.0-1.0
+		this.getWindow().setAttributes(lp);
 	}
 
 	@Override
