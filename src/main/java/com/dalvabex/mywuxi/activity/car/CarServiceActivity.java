@@ -128,7 +128,6 @@ public class CarServiceActivity extends BaseActivity implements
 		// non-numeric text throws NumberFormatException. Each tap adds one, e.g. "12" becomes
 		// "13", with no upper limit or undo.
 		int numOfCollect = Integer.parseInt(collect_tv.getText().toString()) + 1;
-		String collectStr = new StringBuilder(String.valueOf(numOfCollect)).toString();
-		collect_tv.setText(collectStr);
+		collect_tv.setText(String.valueOf(numOfCollect));
 	}
 }
