@@ -132,7 +132,7 @@ public class CarCareActivity extends BaseActivity implements
 
 		// The first filter group reports to a separate listener object, while the second group
 		// reports to this activity.
-		pop_sieve_rg01.setOnCheckedChangeListener(new CarCareRadioListener(this));
+		pop_sieve_rg01.setOnCheckedChangeListener(new CarCareSieveRadioListener(this));
 		pop_sieve_rg02.setOnCheckedChangeListener(this);
 
 		View view3 = inflater.inflate(R.layout.carwash_popsort_layout, null, false);
@@ -155,7 +155,7 @@ public class CarCareActivity extends BaseActivity implements
 		
 		// The sort group's changes go to a separate listener object rather than to this activity's
 		// onCheckedChanged.
-		pop_sort_rg01.setOnCheckedChangeListener(new CarCareRadioTwoListener(this));
+		pop_sort_rg01.setOnCheckedChangeListener(new CarCareSortRadioListener(this));
 	}
 
 	/**

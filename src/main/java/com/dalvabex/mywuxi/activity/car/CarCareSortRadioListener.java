@@ -2,10 +2,10 @@ package com.dalvabex.mywuxi.activity.car;
 
 import com.dalvabex.mywuxi.views.MyRadioGroup;
 
-class CarCareRadioTwoListener implements MyRadioGroup.OnCheckedRadioListener {
+class CarCareSortRadioListener implements MyRadioGroup.OnCheckedRadioListener {
     final CarCareActivity activity;
 
-    CarCareRadioTwoListener(CarCareActivity activity) {
+    CarCareSortRadioListener(CarCareActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.dalvabex.mywuxi.activity.car;
 
 import com.dalvabex.mywuxi.views.MyRadioGroup;
 
-class CarCareRadioListener implements MyRadioGroup.OnCheckedRadioListener {
+class CarCareSieveRadioListener implements MyRadioGroup.OnCheckedRadioListener {
     final CarCareActivity activity;
 
-    CarCareRadioListener(CarCareActivity activity) {
+    CarCareSieveRadioListener(CarCareActivity activity) {
         this.activity = activity;
     }
 
