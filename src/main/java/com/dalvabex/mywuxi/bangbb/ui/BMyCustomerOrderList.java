@@ -81,7 +81,7 @@ public class BMyCustomerOrderList extends BaseActivity implements View.OnClickLi
 		titleTv.setText("客户订单");
 
 		pullRefreshList=(PullToRefreshListView) findViewById(R.id.bang_mycm_order_ptrlistview);
-		listView = (ListView)pullRefreshList.getRefreshableView();
+		listView = pullRefreshList.getRefreshableView();
 		
 		listView.setOnItemClickListener(this);
 		// BOTH allows pull-down refresh and pull-up loading of more pages.

@@ -104,8 +104,8 @@ public class BPublishService extends BaseActivity implements View.OnClickListene
 			// The list is static and shared by every instance, so it is cleared before refilling
 			// to avoid duplicate entries.
 			areas.clear();
-			ArrayList<AreaModel> as = (ArrayList<AreaModel>)JSON.parseArray(areaJson.toString(), AreaModel.class);
-			if (as != null) areas.addAll(as);
+			List<AreaModel> cachedAreas = JSON.parseArray(areaJson, AreaModel.class);
+			if (cachedAreas != null) areas.addAll(cachedAreas);
 			// The second argument sets the initially selected area to index 0, which matches
 			// areaIndex.
 			areaAdapter.setData(areas,0);
@@ -172,8 +172,6 @@ public class BPublishService extends BaseActivity implements View.OnClickListene
 	* 构建费用信息，全部为空时返回null
 	*/
 	public String buildFeeInfo(String smf,String fwf,String yjf,String other){
-		String fee = null;
-		
 		StringBuffer sb = new StringBuffer();
 		if ( TextUtils.isEmpty(smf) 
 				&& TextUtils.isEmpty(fwf) 
@@ -195,8 +193,7 @@ public class BPublishService extends BaseActivity implements View.OnClickListene
 			sb.append("其他:"+other+",");
 		}
 		
-		fee = sb.toString();
-		return fee;
+		return sb.toString();
 	}
 	
 	@Override

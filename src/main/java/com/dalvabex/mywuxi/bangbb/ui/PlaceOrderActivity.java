@@ -23,8 +23,8 @@ import com.dalvabex.mywuxi.api.ApiClient;
 import com.dalvabex.mywuxi.util.PrefsUtil;
 import com.dalvabex.mywuxi.views.TimePickerDialog;
 
-import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -200,8 +200,7 @@ public class PlaceOrderActivity extends BaseActivity implements
 		String areaInfo = PrefsUtil.getString(context, "b_area_key", null);
 		Map<String, String> areaMap = new HashMap<String, String>();
 		if (areaInfo != null) {
-			ArrayList<AreaModel> areas = (ArrayList<AreaModel>) JSON
-					.parseArray(areaInfo.toString(), AreaModel.class);
+			List<AreaModel> areas = JSON.parseArray(areaInfo, AreaModel.class);
 			if (areas != null) {
 				for (int i = 0; i < areas.size(); i++) {
 					areaMap.put(areas.get(i).getId(), areas.get(i).getName());
