@@ -1,6 +1,7 @@
 package com.dalvabex.mywuxi.bangbb.popup;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.AdapterView;
@@ -24,7 +25,7 @@ public class AreaPopupWindow extends PopupWindow implements AdapterView.OnItemCl
 		listView = new ListView(context);
 		listView.setOnItemClickListener(this);
 		setContentView(listView);
-		setBackgroundDrawable(new ColorDrawable(0xffffffff));
+		setBackgroundDrawable(new ColorDrawable(Color.WHITE));
 		setFocusable(true);
 		setOutsideTouchable(true);
 	}

@@ -378,7 +378,7 @@ public class BPublishService extends BaseActivity implements View.OnClickListene
 			try {
 				// The cursor is closed by hand only below API 14; on newer releases the activity
 				// manages cursors from managedQuery.
-				if (Integer.parseInt(Build.VERSION.SDK) < 14) {
+				if (Integer.parseInt(Build.VERSION.SDK) < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 					cursor.close();
 				}
 			} catch (Exception e) {
