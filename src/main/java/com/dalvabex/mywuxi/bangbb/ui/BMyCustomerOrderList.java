@@ -119,13 +119,13 @@ public class BMyCustomerOrderList extends BaseActivity implements View.OnClickLi
 
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The size check keeps a click on an empty list from indexing into it.
 		if (orders.size() > 0) {
 			// The refreshable list has a header row at position 0, so data index = position - 1; a
 			// tap at position 3 opens orders.get(2). The key must match what the detail screen
 			// reads.
-			setBundleSerializableValue("b_publish_order_key", orders.get(arg2 - 1));
+			setBundleSerializableValue("b_publish_order_key", orders.get(position - 1));
 			newIntentWithoutFinish(context, BMyCustomerOrderDetail.class);
 		}
 	}

@@ -124,10 +124,10 @@ public class BMyPublishActivity extends BaseActivity implements View.OnClickList
 
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Position 0 is the list header, so position - 1 is the adapter index; position 1 opens
 		// item 0. The detail screen reads the item under "bserviceModel".
-		setBundleSerializableValue("bserviceModel", adapter.getItem(arg2-1));
+		setBundleSerializableValue("bserviceModel", adapter.getItem(position-1));
 		newIntentWithoutFinish(context, BangServiceDetaiActivity.class);
 	}
 
