@@ -31,7 +31,7 @@ public class WithdrawalsActivity extends BaseActivity implements View.OnClickLis
     private TextView withdrawView;
 
     ArrayList<String> amounts = new ArrayList<String>();
-    private ApiClient withdrawPresenter;
+    private ApiClient withdrawRequest;
 
     /**
      * The callback is built at field initialisation, before onCreate, and is handed to the
@@ -50,7 +50,7 @@ public class WithdrawalsActivity extends BaseActivity implements View.OnClickLis
         // The list is filled from two fixed amounts here, not from a server response.
         loadAmounts();
         // 初始API调用接口
-        withdrawPresenter = new ApiClient(callback);
+        withdrawRequest = new ApiClient(callback);
     }
 
     private void initViews() {
@@ -73,8 +73,8 @@ public class WithdrawalsActivity extends BaseActivity implements View.OnClickLis
         showAmounts(amounts);
     }
 
-    protected void showAmounts(List<String> sights) {
-        adapter = new WithdrawalsAdapter(this, context, sights,
+    protected void showAmounts(List<String> amounts) {
+        adapter = new WithdrawalsAdapter(this, context, amounts,
                 R.layout.bang_withdrawals_listitem);
         listView.setAdapter(adapter);
     }
@@ -96,7 +96,7 @@ public class WithdrawalsActivity extends BaseActivity implements View.OnClickLis
                 // The progress dialog opens before the request and is left for the callback side
                 // to close.
                 showProgressDialog(context, "", "正在提交中...");
-                withdrawPresenter.submitWithdraw(user_id);
+                withdrawRequest.submitWithdraw(user_id);
                 break;
         }
     }
