@@ -66,8 +66,8 @@ public class HotelSMRZ extends BaseActivity implements View.OnClickListener{
     private ResponseCallback listener = new HotelSMRZCallback(this );
     
     @Override
-    protected void onCreate(Bundle argo) {
-        super.onCreate(argo);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.food_activity_hotel_smrz);
         context = this;
         cropSizePx = DensityUtil.dip2px(context, 150);

@@ -35,8 +35,8 @@ public class MineManager extends BaseActivity implements View.OnClickListener{
     private ResponseCallback listener = new MineManagerCallback(this );
     
     @Override
-    protected void onCreate(Bundle argo) {
-        super.onCreate(argo);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.food_activity_mine);
         requestManager = new FoodApi(listener);
         context = this;

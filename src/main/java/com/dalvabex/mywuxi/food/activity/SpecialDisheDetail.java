@@ -38,8 +38,8 @@ public class SpecialDisheDetail extends BaseActivity implements View.OnClickList
     private int currentPage = 0;
 	
     @Override
-    protected void onCreate(Bundle argo) {
-        super.onCreate(argo);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.food_activity_specialdishe_detail);
         context = this;
         dish = (SpecialDishesModel)getBundleSerializableValue("disheData");

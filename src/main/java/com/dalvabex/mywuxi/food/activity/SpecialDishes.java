@@ -37,8 +37,8 @@ public class SpecialDishes extends BaseActivity implements View.OnClickListener,
     private ResponseCallback listener = new SpecialDishesCallback(this );
     
     @Override
-    protected void onCreate(Bundle argo) {
-        super.onCreate(argo);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.food_activity_specialdishes);
         requestManager = new FoodApi(listener);
         context = this;
