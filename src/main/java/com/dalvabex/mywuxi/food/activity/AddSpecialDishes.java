@@ -64,7 +64,7 @@ public class AddSpecialDishes extends BaseActivity implements View.OnClickListen
     private EditText dishInfoEdit;
 
 
-    private FoodApi presenter;
+    private FoodApi foodApi;
     private Context context;
 
     private int imageSize;
@@ -99,7 +99,7 @@ public class AddSpecialDishes extends BaseActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.food_activity_addspecialdishes);
-        presenter = new FoodApi(callback);
+        foodApi = new FoodApi(callback);
         context = this;
 
         // The crop output is 150 dp wide and two thirds of that high, the 3:2 crop aspect, so on a
@@ -207,7 +207,7 @@ public class AddSpecialDishes extends BaseActivity implements View.OnClickListen
         }
 
         showProgressDialog(context, "", "正在加载，请稍后...");
-        presenter.addDish(hotelId, dishName, dishInfo, uploadedPics);
+        foodApi.addDish(hotelId, dishName, dishInfo, uploadedPics);
     }
 
     private void showPickDialog(final int position) {

@@ -42,7 +42,7 @@ public class Appointment extends BaseActivity implements View.OnClickListener {
     private EditText remarkEdit;
     private Button submitButton;
 
-    private FoodApi orderPresenter;
+    private FoodApi foodApi;
     Context context;
 
     /**
@@ -60,7 +60,7 @@ public class Appointment extends BaseActivity implements View.OnClickListener {
 
         // The API object is created before the views and pickers, so it already exists when any
         // click arrives.
-        orderPresenter = new FoodApi(callback);
+        foodApi = new FoodApi(callback);
         initViews();
         initPickers();
         loadHotel();
@@ -186,7 +186,7 @@ public class Appointment extends BaseActivity implements View.OnClickListener {
         // Fields are sent in a fixed order; the chosen environment goes as the order type, and
         // the two null arguments are fixed values here, not taken from the form. Without a hotel
         // no restaurant id is sent, and the server refuses the appointment.
-        orderPresenter.createAppointment(CommonUtil.getUserId(context),
+        foodApi.createAppointment(CommonUtil.getUserId(context),
                 null,
                 hotel == null ? null : hotel.getId(),
                 arrivalTime,
