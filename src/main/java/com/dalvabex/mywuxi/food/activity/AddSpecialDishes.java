@@ -141,11 +141,11 @@ public class AddSpecialDishes extends BaseActivity implements View.OnClickListen
 
     private void initGrid() {
         hotelId = (String) getBundleSerializableValue("hotelId");
-        List<SpecialDishesModel> dishes = new ArrayList<SpecialDishesModel>();
+        List<SpecialDishesModel> cells = new ArrayList<SpecialDishesModel>();
         // A single empty model stands for the "add photo" cell, so the grid always has one
         // tappable item at first.
-        dishes.add(new SpecialDishesModel());
-        adapter = new SpecialDishesAdapter(this, context, dishes,
+        cells.add(new SpecialDishesModel());
+        adapter = new SpecialDishesAdapter(this, context, cells,
                 R.layout.food_griditem_specialdishe);
         gridView.setAdapter(adapter);
     }

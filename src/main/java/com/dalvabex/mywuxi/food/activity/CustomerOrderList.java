@@ -96,13 +96,13 @@ public class CustomerOrderList extends BaseActivity implements
 			long id) {
 		// The ListView has no header views, so the clicked position maps directly to an adapter
 		// item.
-		CustomerOrderModel m = adapter.getItem(position) ;
+		CustomerOrderModel order = adapter.getItem(position) ;
 		
-		String rstId = m.getRestId();
+		String restId = order.getRestId();
 		
 		// CommentC2B reads this exact "initRestId" key. Renaming it on either side breaks the link
 		// between the two screens.
-		setBundleStringValue("initRestId", rstId);
+		setBundleStringValue("initRestId", restId);
 		
 		newIntentWithoutFinish(context, CommentC2B.class);
 		

@@ -186,9 +186,9 @@ public class HotelSMRZ extends BaseActivity implements View.OnClickListener{
 			}
 			imagePath = file.getPath();
 			cameraUri = Uri.fromFile(file);
-			Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-			intent1.putExtra(MediaStore.EXTRA_OUTPUT,cameraUri);
-			startActivityForResult(intent1, REQUEST_CAMERA);
+			Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+			cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,cameraUri);
+			startActivityForResult(cameraIntent, REQUEST_CAMERA);
 		}else{
 			showTip("内存卡不存在");
 		}
