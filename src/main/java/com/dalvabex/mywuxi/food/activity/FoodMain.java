@@ -226,13 +226,13 @@ public class FoodMain extends BaseActivity implements View.OnClickListener,
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 			// This needs one dot per page. currentDot holds the dot highlighted before this
 			// change, and it is cleared before the new one is set.
 			dotViews.get(currentDot).setBackgroundResource(
 					R.drawable.dot_unselected);
-			dotViews.get(arg0).setBackgroundResource(R.drawable.dot_selected);
-			currentDot = arg0;
+			dotViews.get(position).setBackgroundResource(R.drawable.dot_selected);
+			currentDot = position;
 		}
 	}
 

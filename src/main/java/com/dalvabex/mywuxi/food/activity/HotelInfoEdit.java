@@ -248,8 +248,8 @@ public class HotelInfoEdit extends BaseActivity implements
 	 * Example: 7 items in 3 columns give 7/3 + 1 = 3 rows, and the first 3 items are measured, one
 	 * per row.
 	 */
-	public static void setGridViewHeight(GridView g, int numColumns) {
-		BaseAdapter adapter = (BaseAdapter) g.getAdapter();
+	public static void setGridViewHeight(GridView gridView, int numColumns) {
+		BaseAdapter adapter = (BaseAdapter) gridView.getAdapter();
 		int totalHeight = 0;
 		int count = 0;
 		// Rounds the row count up; numColumns must be non-zero.
@@ -259,14 +259,14 @@ public class HotelInfoEdit extends BaseActivity implements
 			count = adapter.getCount() / numColumns + 1;
 		}
 		for (int i = 0; i < count; i++) {
-			View listItem = adapter.getView(i, null, g);
+			View listItem = adapter.getView(i, null, gridView);
 			listItem.measure(0, 0);
 			totalHeight += listItem.getMeasuredHeight();// 统计所有子项的总高度
 		}
-		android.view.ViewGroup.LayoutParams params = g.getLayoutParams();
+		android.view.ViewGroup.LayoutParams params = gridView.getLayoutParams();
 		params.width = ViewGroup.LayoutParams.FILL_PARENT;
 		params.height = totalHeight;
-		g.setLayoutParams(params);
+		gridView.setLayoutParams(params);
 
 	}
 

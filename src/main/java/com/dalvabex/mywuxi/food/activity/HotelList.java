@@ -127,8 +127,8 @@ public class HotelList extends BaseActivity implements View.OnClickListener,
 				View pointView = new View(this);
 				// The dot's id is its page index.
 				pointView.setId(i);
-				int dots = DensityUtil.dpToPx(context, 10);
-				LinearLayout.LayoutParams pointLayout = new LinearLayout.LayoutParams(dots, dots);
+				int dotSize = DensityUtil.dpToPx(context, 10);
+				LinearLayout.LayoutParams pointLayout = new LinearLayout.LayoutParams(dotSize, dotSize);
 				// The dot margin is 10 raw pixels, while the dot size is 10dp converted to pixels.
 				pointLayout.setMargins(10, 0, 0, 0);
 				pointView.setLayoutParams(pointLayout);
