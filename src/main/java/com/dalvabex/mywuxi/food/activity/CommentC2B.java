@@ -96,7 +96,6 @@ public class CommentC2B extends BaseActivity implements View.OnClickListener {
 
 	private void submitComment(){
 		
-		String rtRestId = restId;
 		// Each rating is cut down to an int before it is sent, so 4.5 stars is sent as "4".
 		int tastePoint = (int) ratingTaste.getRating() ;
 		int servicePoint = (int) ratingService.getRating();
@@ -112,7 +111,7 @@ public class CommentC2B extends BaseActivity implements View.OnClickListener {
 		// Arguments are the restaurant id, then the taste, service and environment scores as
 		// strings, then the content and user fields; the two nulls fill parameters this screen
 		// does not collect.
-		foodApi.addComment(rtRestId, String.valueOf(tastePoint), String.valueOf(servicePoint), String.valueOf(environmentPoint), null, content, null, userId, userName);
+		foodApi.addComment(restId, String.valueOf(tastePoint), String.valueOf(servicePoint), String.valueOf(environmentPoint), null, content, null, userId, userName);
 	}
 	
 }

@@ -70,7 +70,7 @@ public class CommentList extends BaseActivity implements View.OnClickListener {
 		titleView.setText("美食");
 
 		refreshListView = (PullToRefreshListView) findViewById(R.id.list);
-		listView = (ListView) refreshListView.getRefreshableView();
+		listView = refreshListView.getRefreshableView();
 		emptyView = (TextView) findViewById(R.id.empty_tv);
 		listView.setEmptyView(emptyView);
 

@@ -121,7 +121,6 @@ public class FoodMain extends BaseActivity implements View.OnClickListener,
 
 		// When there are no ads, a single local placeholder page is shown and no dots are created.
 		if (!ads.isEmpty()) {
-			int length = ads.size();
 			for (int i = 0; i < ads.size(); i++) {
 				AdModel ad = ads.get(i);
 

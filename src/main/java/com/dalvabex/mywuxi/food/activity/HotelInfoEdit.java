@@ -201,7 +201,7 @@ public class HotelInfoEdit extends BaseActivity implements
 		String userId = CommonUtil.getUserId(context);
 		// Name, contact, license and license picture are resent from the loaded model because this
 		// screen does not edit them.
-		String restName = hotel.getRestName();;
+		String restName = hotel.getRestName();
 		String restAddr = addressView.getText().toString();
 		String restPic = picUrl != null ? picUrl : hotel.getRestPic();
 		String restType = typeView.getText().toString();
@@ -209,8 +209,8 @@ public class HotelInfoEdit extends BaseActivity implements
 		String phone = phoneView.getText().toString();
 		String remark = infoView.getText().toString();
 		String perPerson = perPersonView.getText().toString();
-		String license = hotel.getLicense();;
-		String licensePic = hotel.getLicensePic();;
+		String license = hotel.getLicense();
+		String licensePic = hotel.getLicensePic();
 		// Fields are checked in this order and only the first empty one is reported; restPic is
 		// picUrl, or the hotel's current picture when none was uploaded in this session.
 		if (TextUtils.isEmpty(restAddr)) {

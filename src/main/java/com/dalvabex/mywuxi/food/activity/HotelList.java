@@ -109,7 +109,6 @@ public class HotelList extends BaseActivity implements View.OnClickListener,
 		// With no ads, a single default image is paged and no dots are built; PageDotListener then
 		// has no dots to index, which is fine only because one page never changes selection.
 		if (!adList.isEmpty()) {
-			adList.size();
 			for (int i = 0; i < adList.size(); i++) {
 				ImageView iv = new ImageView(this);
 
