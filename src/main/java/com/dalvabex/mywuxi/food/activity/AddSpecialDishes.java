@@ -391,7 +391,7 @@ public class AddSpecialDishes extends BaseActivity implements View.OnClickListen
             // 4.0 以上的版本会自动关闭
             try {
                 // Below API 14 the managed cursor is closed here; from 4.0 the system closes it.
-                if (Integer.parseInt(Build.VERSION.SDK) < 14) {
+                if (Integer.parseInt(Build.VERSION.SDK) < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                     cursor.close();
                 }
             } catch (Exception e) {

@@ -410,7 +410,7 @@ public class HotelInfoEdit extends BaseActivity implements
 			picturePath = cursor.getString(columnIndex);
 			try {
 				// Closes the managed cursor by hand only below API 14; from 14 on it is left open.
-				if (Integer.parseInt(Build.VERSION.SDK) < 14) {
+				if (Integer.parseInt(Build.VERSION.SDK) < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 					cursor.close();
 				}
 			} catch (Exception e) {

@@ -281,7 +281,7 @@ public class HotelSMRZ extends BaseActivity implements View.OnClickListener{
 				cursor.moveToFirst();
 				queriedPath = cursor.getString(column_index);
 				try {
-					if (Integer.parseInt(android.os.Build.VERSION.SDK) < 14) {
+					if (Integer.parseInt(android.os.Build.VERSION.SDK) < android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 						cursor.close();
 					}
 				} catch (Exception e) {
