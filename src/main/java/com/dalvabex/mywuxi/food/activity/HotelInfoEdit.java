@@ -137,8 +137,8 @@ public class HotelInfoEdit extends BaseActivity implements
 	}
 
 	private void fillHotelData() {
-		// The hotel arrives through the shared bundle under "hotelData", which HotelList sets
-		// before it opens the next screen.
+		// The hotel arrives through the shared bundle under "hotelData", which MineManager sets
+		// before it opens this screen.
 		hotel = (HotelModel) getBundleSerializableValue("hotelData");
 		if (hotel == null) {
 			return;
