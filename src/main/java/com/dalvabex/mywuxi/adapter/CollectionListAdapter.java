@@ -67,7 +67,7 @@ public class CollectionListAdapter extends BaseAdapter {
 	}
 
 	public CollectionRecordModel getRecord(int position) {
-		return (CollectionRecordModel) getItems().get(position);
+		return getItems().get(position);
 	}
 
 	@Override

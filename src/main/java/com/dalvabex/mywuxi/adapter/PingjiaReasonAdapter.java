@@ -69,9 +69,7 @@ public class PingjiaReasonAdapter extends BaseAdapter {
 		}else{ 
 			holder = (ReasonViewHolder) convertView.getTag();
 		}
-		// Boolean.valueOf works whether isChecked returns a primitive or a String. In the String
-		// case only "true", in any case, counts as checked.
-		if (Boolean.valueOf(getReason(position).isChecked())) {
+		if (getReason(position).isChecked()) {
 			holder.iconView.setImageResource(R.drawable.work_selected);
 		}else{
 			holder.iconView.setImageResource(R.drawable.work_unselected);

@@ -131,8 +131,7 @@ public class AddExperience extends BaseActivity implements View.OnClickListener 
 			list2.addAll(list);
 			adapter_money.setItems(list2);
 		}
-		ExperiencePayItemListener sel=new ExperiencePayItemListener(this);
-		money_list=new SelectListDialog(mContext, "选择金额",sel );
+		money_list=new SelectListDialog(mContext, "选择金额", new ExperiencePayItemListener(this));
 		money_list.setAdapter(adapter_money);
 
 	}

@@ -404,9 +404,7 @@ public class CreateResumeActivity extends BaseActivity implements View.OnClickLi
 
 		} else {
 			// 修改
-			String tipMsg = "提交数据中...";
-			showProgressDialog(mContext, "",
-					tipMsg);
+			showProgressDialog(mContext, "", "提交数据中...");
 			// With no resumeDetailModel the progress dialog is shown but no request is sent.
 			if (null != resumeDetailModel) {
 				resumeModel.setResumeId(resumeDetailModel.getResume_id());

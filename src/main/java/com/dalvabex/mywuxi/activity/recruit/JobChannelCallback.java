@@ -24,7 +24,7 @@ class JobChannelCallback implements ApiClient.ResponseListener {
         // cache the raw response before parsing it
         PrefUtils.putChannelString(this.activity.mContext, "job_channel_data", string);
         if (string != null) {
-            HttpResponeModel model = (HttpResponeModel) JSON.parseObject(string, HttpResponeModel.class);
+            HttpResponeModel model = JSON.parseObject(string, HttpResponeModel.class);
             if (model.getRetCode() == 1) {
                 String rows = model.getRows();
                 // The parsed list replaces the activity's list and is handed to the adapter, so

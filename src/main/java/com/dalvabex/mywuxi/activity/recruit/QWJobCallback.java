@@ -21,7 +21,7 @@ class QWJobCallback implements ApiClient.ResponseListener {
 
     @Override
     public void onSuccessWithData(int what, String string) {
-        HttpResponeModel model = (HttpResponeModel) JSON.parseObject(string, HttpResponeModel.class);
+        HttpResponeModel model = JSON.parseObject(string, HttpResponeModel.class);
         int retCode = model.getRetCode();
         switch (what) {
             case 712:
@@ -48,7 +48,7 @@ class QWJobCallback implements ApiClient.ResponseListener {
                             for (int i = 0; i < array.length; i++) {
                                 for (QWJobModel m : this.activity.jobModels) {
                                     for (QWJobChildModel cm : m.getChildren()) {
-                                        if (array[i].equals(new StringBuilder(String.valueOf(cm.getCode_Id())).toString())) {
+                                        if (array[i].equals(String.valueOf(cm.getCode_Id()))) {
                                             cm.setSelected(true);
                                         }
                                     }

@@ -19,7 +19,7 @@ class RecruitSearchResultCallback implements ApiClient.ResponseListener {
     public void onSuccessWithData(int what, String string) {
         // A null or non-JSON body makes parseObject return null or throw, and the switch below
         // would then never run.
-        HttpResponeModel model = (HttpResponeModel) JSON.parseObject(string, HttpResponeModel.class);
+        HttpResponeModel model = JSON.parseObject(string, HttpResponeModel.class);
         int retCode = model.getRetCode();
         switch (what) {
             // Requests 511 and 516 are handled the same way. retCode 1 loads the rows, and any

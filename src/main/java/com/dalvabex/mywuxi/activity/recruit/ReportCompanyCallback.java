@@ -16,7 +16,7 @@ class ReportCompanyCallback implements ApiClient.ResponseListener {
 
     @Override
     public void onSuccessWithData(int what, String string) {
-        HttpResponeModel model = (HttpResponeModel) JSON.parseObject(string, HttpResponeModel.class);
+        HttpResponeModel model = JSON.parseObject(string, HttpResponeModel.class);
         if (model.getRetCode() == 1) {
             // The screen is closed only on retCode 1, but the server message is shown in every
             // case, success included.

@@ -22,7 +22,7 @@ class ResumeBrightCallback implements ApiClient.ResponseListener {
 
     @Override
     public void onSuccessWithData(int what, String string) {
-        HttpResponeModel model = (HttpResponeModel) JSON.parseObject(string, HttpResponeModel.class);
+        HttpResponeModel model = JSON.parseObject(string, HttpResponeModel.class);
         if (1 == model.getRetCode()) {
             if (what == 809) {
                 List<MyHeightLightModel> list = JSON.parseArray(model.getRows(), MyHeightLightModel.class);

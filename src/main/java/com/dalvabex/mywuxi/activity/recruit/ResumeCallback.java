@@ -24,7 +24,7 @@ class ResumeCallback implements ApiClient.ResponseListener {
         // A null body skips parsing but still reaches cancelProgressDialog, so the dialog always
         // closes.
         if (string != null) {
-            HttpResponeModel model = (HttpResponeModel) JSON.parseObject(string, HttpResponeModel.class);
+            HttpResponeModel model = JSON.parseObject(string, HttpResponeModel.class);
             if (model.getRetCode() == 1) {
                 String rows = model.getRows();
                 // resumeDm is replaced whole. ResumeSendDialogListener later indexes into it with

@@ -19,10 +19,10 @@ class ResumeDeliverCallback implements ApiClient.ResponseListener {
         if (522 == what) {
             // The body is parsed and then re-serialized before being mapped onto the model. Either
             // way, only retMsg is shown, whatever the retCode.
-            String rows = JSON.parseObject(string).toString();
-            this.activity.showTip(((HttpResponeModel) JSON.parseObject(rows, HttpResponeModel.class)).getRetMsg());
+            String body = JSON.parseObject(string).toString();
+            this.activity.showTip(JSON.parseObject(body, HttpResponeModel.class).getRetMsg());
         } else if (812 == what) {
-            HttpResponeModel model = (HttpResponeModel) JSON.parseObject(string, HttpResponeModel.class);
+            HttpResponeModel model = JSON.parseObject(string, HttpResponeModel.class);
             this.activity.showTip(model.getRetMsg());
             // reload the list so the new default resume shows
             this.activity.reImpl_list.loadResumesByCreator(this.activity.userId);

@@ -5,7 +5,7 @@ import com.dalvabex.mywuxi.callback.ApiClient;
 import com.dalvabex.mywuxi.model.HttpResponeModel;
 import com.dalvabex.mywuxi.model.ResumeDetailModel;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Fills the resume manager screen: 524 loads the resume, 711 loads education, and 710 loads work
@@ -21,23 +21,23 @@ class ResumeManagerCallback implements ApiClient.ResponseListener {
     @Override
     public void onSuccessWithData(int what, String string) {
         if (string != null) {
-            HttpResponeModel mode = (HttpResponeModel) JSON.parseObject(string, HttpResponeModel.class);
-            if (mode.getRetCode() == 1) {
+            HttpResponeModel model = JSON.parseObject(string, HttpResponeModel.class);
+            if (model.getRetCode() == 1) {
                 if (what == 524) {
                     // Only the first resume in the rows is used. An empty or null result leaves
                     // the screen as it was.
-                    ArrayList reDmList = (ArrayList) JSON.parseArray(mode.getRows(), ResumeDetailModel.class);
-                    if (reDmList != null && !reDmList.isEmpty()) {
-                        this.activity.initData((ResumeDetailModel) reDmList.get(0));
+                    List<ResumeDetailModel> resumes = JSON.parseArray(model.getRows(), ResumeDetailModel.class);
+                    if (resumes != null && !resumes.isEmpty()) {
+                        this.activity.initData(resumes.get(0));
                     }
                 } else if (what == 711) {
                     // The rows are passed through as raw JSON. Parsing happens in the activity.
-                    this.activity.updateEdu(mode.getRows());
+                    this.activity.updateEdu(model.getRows());
                 } else if (what == 710) {
-                    this.activity.updateWork(mode.getRows());
+                    this.activity.updateWork(model.getRows());
                 }
             } else {
-                this.activity.showTip(mode.getRetMsg());
+                this.activity.showTip(model.getRetMsg());
             }
         }
         // Also runs when the body is null, so the dialog always closes.

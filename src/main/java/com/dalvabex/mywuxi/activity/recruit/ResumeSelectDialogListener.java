@@ -2,7 +2,6 @@ package com.dalvabex.mywuxi.activity.recruit;
 
 import android.content.DialogInterface;
 
-import com.dalvabex.mywuxi.model.WorkModel;
 
 /**
  * Sends the user with the selected jobs to ResumeActivity to choose an existing resume.
@@ -18,10 +17,10 @@ class ResumeSelectDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         StringBuffer buffer = new StringBuffer();
         for (int i = 0; i < this.activity.works.size(); i++) {
-            if (((WorkModel) this.activity.works.get(i)).isSelected()) {
+            if (this.activity.works.get(i).isSelected()) {
                 // Ids are joined with a trailing ';' after each one. For example, jobs 3 and 7
                 // give "3;7;", and no selection gives an empty string.
-                buffer.append(((WorkModel) this.activity.works.get(i)).getJob_id() + ";");
+                buffer.append(this.activity.works.get(i).getJob_id() + ";");
             }
         }
         String job_id_string = buffer.toString();

@@ -17,7 +17,7 @@ class ResumeSendDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // positionNum must be a valid index into resumeDm, otherwise get throws.
-        ResumeDetailModel model = (ResumeDetailModel) this.activity.resumeDm.get(this.activity.positionNum);
+        ResumeDetailModel model = this.activity.resumeDm.get(this.activity.positionNum);
         this.activity.remoteLogic.deliverResume(model.getResume_id(), this.activity.jobData);
     }
 }

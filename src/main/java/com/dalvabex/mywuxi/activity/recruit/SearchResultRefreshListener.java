@@ -25,10 +25,9 @@ class SearchResultRefreshListener implements PullToRefreshBase.OnRefreshListener
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> view) {
-        RecruitSearchResultActivity recruitSearchResultActivity = this.activity;
         // The page number goes up before the request is sent. Nothing here rolls it back if that
         // request fails.
-        recruitSearchResultActivity.currPage++;
+        this.activity.currPage++;
         this.activity.getDatas();
     }
 }

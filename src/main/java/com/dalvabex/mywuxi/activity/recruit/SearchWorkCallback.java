@@ -16,7 +16,7 @@ class SearchWorkCallback implements ApiClient.ResponseListener {
 
     @Override
     public void onSuccessWithData(int what, String string) {
-        HttpResponeModel reM = (HttpResponeModel) JSON.parseObject(string, HttpResponeModel.class);
+        HttpResponeModel reM = JSON.parseObject(string, HttpResponeModel.class);
         int retCode = reM.getRetCode();
         switch (what) {
             // retCode 1 loads the rows. Any other code shows the server message and redraws the
@@ -26,8 +26,7 @@ class SearchWorkCallback implements ApiClient.ResponseListener {
                     this.activity.updateView(reM.getRows());
                     break;
                 } else if (retCode == 9) {
-                    String rowMsg = reM.getRetMsg();
-                    this.activity.showTip(rowMsg);
+                    this.activity.showTip(reM.getRetMsg());
                     this.activity.selectWorkAdapter.notifyDataSetChanged();
                     break;
                 } else {

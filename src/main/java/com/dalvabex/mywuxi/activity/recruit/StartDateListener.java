@@ -24,6 +24,6 @@ class StartDateListener implements DatePickerDialog.OnDateSetListener {
         // time of day stays at the current clock time.
         calendar.set(year, monthOfYear, dayOfMonth);
         // formatDate receives the epoch milliseconds as a decimal string.
-        this.activity.ed_startdate_tv.setText(AppUtils.formatDate(new StringBuilder(String.valueOf(calendar.getTimeInMillis())).toString()));
+        this.activity.ed_startdate_tv.setText(AppUtils.formatDate(String.valueOf(calendar.getTimeInMillis())));
     }
 }

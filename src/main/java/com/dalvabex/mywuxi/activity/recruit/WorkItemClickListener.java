@@ -3,7 +3,6 @@ package com.dalvabex.mywuxi.activity.recruit;
 import android.view.View;
 
 import com.dalvabex.mywuxi.adapter.WorkAdapter;
-import com.dalvabex.mywuxi.model.WorkModel;
 
 /**
  * Toggles the selection of a clicked job and shows the send resume button only while at least one
@@ -19,7 +18,7 @@ class WorkItemClickListener implements WorkAdapter.ItemClickListener {
     @Override
     public void onItemClick(int position) {
         boolean canUser = true;
-        ((WorkModel) this.activity.works.get(position)).setSelected(!((WorkModel) this.activity.works.get(position)).isSelected());
+        this.activity.works.get(position).setSelected(!this.activity.works.get(position).isSelected());
         this.activity.selectWorkAdapter.notifyDataSetChanged();
         // the send button is shown only while at least one job is selected
         int i = 0;
@@ -30,7 +29,7 @@ class WorkItemClickListener implements WorkAdapter.ItemClickListener {
                 canUser = false;
                 break;
             }
-            if (((WorkModel) this.activity.works.get(i)).isSelected()) {
+            if (this.activity.works.get(i).isSelected()) {
                 break;
             }
             i++;
