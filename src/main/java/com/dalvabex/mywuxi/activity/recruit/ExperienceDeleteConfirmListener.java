@@ -3,24 +3,23 @@ package com.dalvabex.mywuxi.activity.recruit;
 import android.content.DialogInterface;
 
 /**
- * Confirm button that deletes a work experience. reason holds the id passed from
- * ExperienceHandler.
+ * Confirm button that deletes the work experience whose id ExperienceHandler passed on.
  */
 class ExperienceDeleteConfirmListener implements DialogInterface.OnClickListener {
 
 	final Myexperience experience;
-	private final String reason;
+	private final String experienceId;
 	
-	ExperienceDeleteConfirmListener(Myexperience experience, String reason) {
+	ExperienceDeleteConfirmListener(Myexperience experience, String experienceId) {
 		this.experience = experience;
-		this.reason = reason;
+		this.experienceId = experienceId;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// The current resume id is read when the button is clicked, not when the listener is
 		// built.
-		experience.remoteLogic.deleteWorkExperience(experience.resumeDetailModel.getResume_id(), reason);
+		experience.remoteLogic.deleteWorkExperience(experience.resumeDetailModel.getResume_id(), experienceId);
 	}
 
 }

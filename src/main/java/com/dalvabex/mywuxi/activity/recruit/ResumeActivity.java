@@ -25,11 +25,11 @@ import java.util.ArrayList;
 public class ResumeActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
 	private Context mContext;
 	String userId;
-	String jobData;
+	String jobIds;
 	int positionNum = 0;
 	ArrayList<ResumeDetailModel> resumeDm = new ArrayList<ResumeDetailModel>();
 	ResumeDetailAdapter resumeListAdapter;
-	CityServiceApi reImpl_list;
+	CityServiceApi listRemoteLogic;
 	CityServiceApi remoteLogic;
 	private View resume_nothing_linear;
 
@@ -39,26 +39,26 @@ public class ResumeActivity extends BaseActivity implements View.OnClickListener
 		setContentView(R.layout.resume_layout);
 		mContext = this;
 		((TextView) findViewById(R.id.tv_title)).setText(getBundleStringValue("title"));
-		jobData = getBundleStringValue("job_id_string");
+		jobIds = getBundleStringValue("job_id_string");
 		userId = JSON.parseObject(PrefUtils.getString(mContext, "customer", null), CustomerModel.class).getCustomerId() + "";
 		findViewById(R.id.img_back).setOnClickListener(this);
 		findViewById(R.id.resume_sure_btn_iv).setOnClickListener(this);
 		findViewById(R.id.resume_go_btn).setOnClickListener(this);
 		resume_nothing_linear = findViewById(R.id.resume_nothing_linear);
-		resumeListAdapter = new ResumeDetailAdapter(mContext, new ResumeDeleteListener(this));
+		resumeListAdapter = new ResumeDetailAdapter(mContext, new ResumeDefaultListener(this));
 		ListView list = (ListView) findViewById(R.id.resume_list);
 		list.setAdapter(resumeListAdapter);
 		list.setOnItemClickListener(this);
-		reImpl_list = new CityServiceApi(new ResumeCallback(this));
+		listRemoteLogic = new CityServiceApi(new ResumeCallback(this));
 		remoteLogic = new CityServiceApi(new ResumeDeliverCallback(this));
 		showProgressDialog(mContext, "", "正在加载,请稍后...");
-		reImpl_list.loadResumesByCreator(userId);
+		listRemoteLogic.loadResumesByCreator(userId);
 	}
 
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		reImpl_list.loadResumesByCreator(userId);
+		listRemoteLogic.loadResumesByCreator(userId);
 	}
 
 	final void updateUIView() {

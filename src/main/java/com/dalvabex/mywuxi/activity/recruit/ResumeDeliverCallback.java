@@ -25,7 +25,7 @@ class ResumeDeliverCallback implements ApiClient.ResponseListener {
             HttpResponeModel model = JSON.parseObject(string, HttpResponeModel.class);
             this.activity.showTip(model.getRetMsg());
             // reload the list so the new default resume shows
-            this.activity.reImpl_list.loadResumesByCreator(this.activity.userId);
+            this.activity.listRemoteLogic.loadResumesByCreator(this.activity.userId);
         }
     }
 

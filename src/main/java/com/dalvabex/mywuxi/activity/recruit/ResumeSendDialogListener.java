@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.dalvabex.mywuxi.model.ResumeDetailModel;
 
 /**
- * On confirm, delivers the resume at positionNum for the pending jobData.
+ * On confirm, delivers the resume at positionNum for the pending jobIds.
  */
 class ResumeSendDialogListener implements DialogInterface.OnClickListener {
     final ResumeActivity activity;
@@ -18,6 +18,6 @@ class ResumeSendDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // positionNum must be a valid index into resumeDm, otherwise get throws.
         ResumeDetailModel model = this.activity.resumeDm.get(this.activity.positionNum);
-        this.activity.remoteLogic.deliverResume(model.getResume_id(), this.activity.jobData);
+        this.activity.remoteLogic.deliverResume(model.getResume_id(), this.activity.jobIds);
     }
 }
