@@ -86,7 +86,7 @@ public class CreateResumeActivity extends BaseActivity implements View.OnClickLi
 	 * Starts as "男" to match the default gender; the gender listener updates it, and doNext sends
 	 * it as the resume's sex.
 	 */
-	String resume_saxStr="男";
+	String resume_sexStr="男";
 
 	private ImageView resume_head_icon_iv;
 	
@@ -385,7 +385,7 @@ public class CreateResumeActivity extends BaseActivity implements View.OnClickLi
 		resumeModel.setAddr(resume_area_editStr);
 		resumeModel.setPersonalProfile(resume_des_editStr);
 		resumeModel.setResumeName(resume_name_editStr);
-		resumeModel.setSex(resume_saxStr);
+		resumeModel.setSex(resume_sexStr);
 			
 		// pic_dir is null until an upload sets it, so a resume saved without a new photo sends a
 		// null photo.
@@ -538,14 +538,14 @@ public class CreateResumeActivity extends BaseActivity implements View.OnClickLi
 		}
 		// Turns the content Uri into a file path through the DATA column so that the file can be
 		// uploaded.
-		String[] pojo = { MediaStore.Images.Media.DATA };
+		String[] projection = { MediaStore.Images.Media.DATA };
 		@SuppressWarnings("deprecation")
-		Cursor cursor = managedQuery(photoUri, pojo, null, null, null);
+		Cursor cursor = managedQuery(photoUri, projection, null, null, null);
 		int columnIndex = 0;
 		if (cursor != null)
 		{
 			columnIndex = cursor
-					.getColumnIndexOrThrow(pojo[0]);
+					.getColumnIndexOrThrow(projection[0]);
 			picPath = cursor.moveToFirst() ? cursor.getString(columnIndex) : null;
 
 			// 低于API 14时手动关闭游标
@@ -580,12 +580,12 @@ public class CreateResumeActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	/** 开始上传图片到服务器*/
-	private void startUploadFile(String prefix)
+	private void startUploadFile(String path)
 	{
 		RequestParams params = new RequestParams();
 		// Sends the file as the multipart field "bizProductImgForAdd"; the server expects this
 		// name.
-		params.addBodyParameter("bizProductImgForAdd",new File(prefix));
+		params.addBodyParameter("bizProductImgForAdd",new File(path));
 		HttpUtils util = new HttpUtils();
 		showProgressDialog(mContext, "", "正在上传，请稍后...");
 		util.send(HttpRequest.HttpMethod.POST,

@@ -14,6 +14,6 @@ class ResumeGenderChangeListener implements RadioGroup.OnCheckedChangeListener {
 
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		activity.resume_saxStr = checkedId == activity.resume_rb_girl.getId() ? "女" : "男";
+		activity.resume_sexStr = checkedId == activity.resume_rb_girl.getId() ? "女" : "男";
 	}
 }
