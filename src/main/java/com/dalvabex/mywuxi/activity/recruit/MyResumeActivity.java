@@ -54,7 +54,7 @@ public class MyResumeActivity extends BaseActivity implements View.OnClickListen
 	/**
 	 * A field initialiser, so it exists before onCreate passes it to CityServiceApi.
 	 */
-	ResponseListener callBcak = new MyResumeCallback(this);
+	ResponseListener callback = new MyResumeCallback(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -64,7 +64,7 @@ public class MyResumeActivity extends BaseActivity implements View.OnClickListen
 		res = getResources();
 		initView();
 		remoteLogic = new CityServiceApi(
-				callBcak);
+				callback);
 		// Only the stored customer triggers the initial load. Without it the list stays empty and
 		// shows empty_tv.
 		String json = PrefUtils.getString(mContext, "customer", null);

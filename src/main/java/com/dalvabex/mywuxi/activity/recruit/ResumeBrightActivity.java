@@ -22,7 +22,7 @@ public class ResumeBrightActivity extends BaseActivity implements View.OnClickLi
 	Context mContext;
 	TextView add_light_tv;
 	GridView resume_brlight_gridview;
-	HighlightAdapter brighrGvAdapter2;
+	HighlightAdapter highlightAdapter;
 	boolean isFromResume;
 	ResumeDetailModel resumeDetailModel;
 	private ResumeModel resumeModel;
@@ -41,7 +41,7 @@ public class ResumeBrightActivity extends BaseActivity implements View.OnClickLi
 		findViewById(R.id.resume_sure_btn_iv).setOnClickListener(this);
 		add_light_tv = (TextView) findViewById(R.id.add_light_tv);
 		add_light_tv.setText("您还未填写亮点");
-		brighrGvAdapter2 = new HighlightAdapter(mContext);
+		highlightAdapter = new HighlightAdapter(mContext);
 		resume_brlight_gridview = (GridView) findViewById(R.id.resume_brlight_gridview);
 		resume_brlight_gridview.setOnItemClickListener(this);
 		remoteLogic = new CityServiceApi(new ResumeBrightCallback(this));
@@ -51,7 +51,7 @@ public class ResumeBrightActivity extends BaseActivity implements View.OnClickLi
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		brighrGvAdapter2.toggleHighlight(add_light_tv, position);
+		highlightAdapter.toggleHighlight(add_light_tv, position);
 	}
 
 	@Override
@@ -61,7 +61,7 @@ public class ResumeBrightActivity extends BaseActivity implements View.OnClickLi
 			return;
 		}
 		StringBuilder ids = new StringBuilder();
-		for (MyHeightLightModel model : brighrGvAdapter2.getItems()) {
+		for (MyHeightLightModel model : highlightAdapter.getItems()) {
 			if (model.isSelected()) {
 				ids.append(ids.length() > 0 ? "," : "").append(model.getHighlight_Id());
 			}

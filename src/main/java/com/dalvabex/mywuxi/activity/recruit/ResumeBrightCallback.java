@@ -50,10 +50,10 @@ class ResumeBrightCallback implements ApiClient.ResponseListener {
                         this.activity.add_light_tv.setText(buffer.toString());
                     }
                 }
-                // The adapter is set again after setList, so the grid picks up the new list even
+                // The adapter is set again after setItems, so the grid picks up the new list even
                 // on the first load.
-                this.activity.brighrGvAdapter2.setItems(list);
-                this.activity.resume_brlight_gridview.setAdapter(this.activity.brighrGvAdapter2);
+                this.activity.highlightAdapter.setItems(list);
+                this.activity.resume_brlight_gridview.setAdapter(this.activity.highlightAdapter);
             } else if (what == 811) {
                 this.activity.showTip(model.getRetMsg());
                 // Returns to whichever screen opened this one. CLEAR_TOP drops every activity

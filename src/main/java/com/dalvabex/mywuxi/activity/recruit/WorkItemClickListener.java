@@ -17,16 +17,16 @@ class WorkItemClickListener implements WorkAdapter.ItemClickListener {
 
     @Override
     public void onItemClick(int position) {
-        boolean canUser = true;
+        boolean anySelected = true;
         this.activity.works.get(position).setSelected(!this.activity.works.get(position).isSelected());
         this.activity.selectWorkAdapter.notifyDataSetChanged();
         // the send button is shown only while at least one job is selected
         int i = 0;
         // The loop stops at the first selected job. If it reaches the end of the list, nothing is
-        // selected and canUser becomes false.
+        // selected and anySelected becomes false.
         while (true) {
             if (i >= this.activity.works.size()) {
-                canUser = false;
+                anySelected = false;
                 break;
             }
             if (this.activity.works.get(i).isSelected()) {
@@ -34,7 +34,7 @@ class WorkItemClickListener implements WorkAdapter.ItemClickListener {
             }
             i++;
         }
-        if (canUser) {
+        if (anySelected) {
             this.activity.img_sendJianLi.setVisibility(View.VISIBLE);
         } else {
             this.activity.img_sendJianLi.setVisibility(View.GONE);
