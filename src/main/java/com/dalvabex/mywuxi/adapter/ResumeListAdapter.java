@@ -114,18 +114,18 @@ public class ResumeListAdapter extends BaseAdapter {
 		} else {
 			holder = (ResumeViewHolder) convertView.getTag();
 		}
-		ResumeDetailModel resumeid = getResume(position);
-		holder.titleView.setText(resumeid.getResume_name());
+		ResumeDetailModel resume = getResume(position);
+		holder.titleView.setText(resume.getResume_name());
 		// 格式化日期
-		String time = AppUtils.formatDate(resumeid.getCreate_date());
+		String time = AppUtils.formatDate(resume.getCreate_date());
 		holder.dateView.setText(time);
-		holder.publicView.setText(getOpenDegreeText(resumeid.getOpenDegree()));
+		holder.publicView.setText(getOpenDegreeText(resume.getOpenDegree()));
 		// The toggle listener gets the holder, so it works on this row's views even after the row
 		// is reused.
 		holder.contentLayout.setOnClickListener(new ToggleVisibilityListener(this, holder));
 		holder.defaultLayout.setOnClickListener(new ItemMessage3Listener(this, position));
 
-		String isDefault = resumeid.getIsDefault();
+		String isDefault = resume.getIsDefault();
 		if ("yes".equals(isDefault)) {
 			holder.defaultIcon.setImageResource(R.drawable.recruit_default_sel);
 			// A row marked default is made unclickable but keeps its listener, so the default

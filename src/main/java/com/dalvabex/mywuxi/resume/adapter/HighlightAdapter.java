@@ -86,16 +86,16 @@ public class HighlightAdapter extends BaseAdapter {
 	 */
 	public void toggleHighlight(TextView highlightTv, int position) {
 		items.get(position).setSelected(!items.get(position).isSelected());
-		String currentContext = highlightTv.getText().toString();
+		String currentText = highlightTv.getText().toString();
 		StringBuffer sb = new StringBuffer();
-		if (!currentContext.equals("\u60a8\u8fd8\u672a\u586b\u5199\u4eae\u70b9")) {
-			sb.append(currentContext);
+		if (!currentText.equals("\u60a8\u8fd8\u672a\u586b\u5199\u4eae\u70b9")) {
+			sb.append(currentText);
 		}
 		// 添加
 		if (items.get(position).isSelected()) {
 			// The grid is redrawn before the early return, since the selection flag has already
 			// flipped.
-			if ((" " + currentContext).contains(" " + items.get(position)
+			if ((" " + currentText).contains(" " + items.get(position)
 					.getHightlight_Value()
 					+ " ")) {
 				notifyDataSetChanged();
@@ -109,10 +109,10 @@ public class HighlightAdapter extends BaseAdapter {
 			// 删除
 			// Whole entries only: " " is put in front so that a value never matches the end of another.
 			highlightTv
-					.setText((" " + currentContext).contains(" " + items.get(position)
-							.getHightlight_Value() + " ") ? (" " + currentContext)
+					.setText((" " + currentText).contains(" " + items.get(position)
+							.getHightlight_Value() + " ") ? (" " + currentText)
 							.replace(" " + items.get(position).getHightlight_Value()
-									+ " ", " ").substring(1) : currentContext);
+									+ " ", " ").substring(1) : currentText);
 		}
 		notifyDataSetChanged();
 	}
