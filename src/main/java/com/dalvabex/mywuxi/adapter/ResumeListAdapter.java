@@ -123,7 +123,7 @@ public class ResumeListAdapter extends BaseAdapter {
 		// The toggle listener gets the holder, so it works on this row's views even after the row
 		// is reused.
 		holder.contentLayout.setOnClickListener(new ToggleVisibilityListener(this, holder));
-		holder.defaultLayout.setOnClickListener(new ItemMessage3Listener(this, position));
+		holder.defaultLayout.setOnClickListener(new ResumeSetDefaultListener(this, position));
 
 		String isDefault = resume.getIsDefault();
 		if ("yes".equals(isDefault)) {
@@ -137,14 +137,14 @@ public class ResumeListAdapter extends BaseAdapter {
 			holder.defaultLayout.setClickable(true);
 		}
 		// Refresh uses a listener with no position, so it does not say which resume was clicked.
-		holder.refreshLayout.setOnClickListener(new EmptyMessageListener(this));
-		holder.deleteLayout.setOnClickListener(new ItemMessage1Listener(this, position));
+		holder.refreshLayout.setOnClickListener(new ResumeRefreshListener(this));
+		holder.deleteLayout.setOnClickListener(new ResumeDeleteClickListener(this, position));
 		
-		holder.publicLayout.setOnClickListener(new ItemMessage2Listener(this, position));
+		holder.publicLayout.setOnClickListener(new ResumePublicClickListener(this, position));
 		// Every action listener is made again on each bind so its position follows the row's
 		// current item.
 		holder.checkLayout.setOnClickListener(new ResumeOpenListener(this, position));
-		holder.modifyLayout.setOnClickListener(new ItemMessage4Listener(this, position));
+		holder.modifyLayout.setOnClickListener(new ResumeModifyClickListener(this, position));
 		return convertView;
 	}
 	

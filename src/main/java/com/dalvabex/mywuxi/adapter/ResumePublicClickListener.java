@@ -3,22 +3,22 @@ package com.dalvabex.mywuxi.adapter;
 import android.os.Message;
 import android.view.View;
 
-class ItemMessage1Listener implements View.OnClickListener {
+class ResumePublicClickListener implements View.OnClickListener {
     final ResumeListAdapter outer;
     private final int position;
 
-    ItemMessage1Listener(ResumeListAdapter resumeListAdapter, int position) {
+    ResumePublicClickListener(ResumeListAdapter resumeListAdapter, int position) {
         outer = resumeListAdapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        // Posts the resume at this position to the adapter's handler with what = 1. The handler
+        // Posts the resume at this position to the adapter's handler with what = 2. The handler
         // decides what that code means.
         Message message = outer.handler.obtainMessage();
         message.obj = outer.getResume(position);
-        message.what = 1;
+        message.what = 2;
         outer.handler.sendMessage(message);
     }
 }

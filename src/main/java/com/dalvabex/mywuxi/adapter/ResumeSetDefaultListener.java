@@ -3,11 +3,11 @@ package com.dalvabex.mywuxi.adapter;
 import android.os.Message;
 import android.view.View;
 
-class ItemMessage3Listener implements View.OnClickListener {
+class ResumeSetDefaultListener implements View.OnClickListener {
     final ResumeListAdapter outer;
     private final int position;
 
-    ItemMessage3Listener(ResumeListAdapter resumeListAdapter, int position) {
+    ResumeSetDefaultListener(ResumeListAdapter resumeListAdapter, int position) {
         outer = resumeListAdapter;
         this.position = position;
     }

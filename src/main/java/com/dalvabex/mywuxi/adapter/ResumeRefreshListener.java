@@ -2,10 +2,10 @@ package com.dalvabex.mywuxi.adapter;
 
 import android.view.View;
 
-class EmptyMessageListener implements View.OnClickListener {
+class ResumeRefreshListener implements View.OnClickListener {
     final ResumeListAdapter outer;
 
-    EmptyMessageListener(ResumeListAdapter resumeListAdapter) {
+    ResumeRefreshListener(ResumeListAdapter resumeListAdapter) {
         outer = resumeListAdapter;
     }
 
