@@ -16,21 +16,21 @@ class SearchWorkCallback implements ApiClient.ResponseListener {
 
     @Override
     public void onSuccessWithData(int what, String string) {
-        HttpResponeModel reM = JSON.parseObject(string, HttpResponeModel.class);
-        int retCode = reM.getRetCode();
+        HttpResponeModel model = JSON.parseObject(string, HttpResponeModel.class);
+        int retCode = model.getRetCode();
         switch (what) {
             // retCode 1 loads the rows. Any other code shows the server message and redraws the
             // current list.
             case 516:
                 if (retCode == 1) {
-                    this.activity.updateView(reM.getRows());
+                    this.activity.updateView(model.getRows());
                     break;
                 } else if (retCode == 9) {
-                    this.activity.showTip(reM.getRetMsg());
+                    this.activity.showTip(model.getRetMsg());
                     this.activity.selectWorkAdapter.notifyDataSetChanged();
                     break;
                 } else {
-                    this.activity.showTip(reM.getRetMsg());
+                    this.activity.showTip(model.getRetMsg());
                     this.activity.selectWorkAdapter.notifyDataSetChanged();
                     break;
                 }

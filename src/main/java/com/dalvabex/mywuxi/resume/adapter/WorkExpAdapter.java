@@ -35,8 +35,6 @@ public class WorkExpAdapter extends BaseAdapter {
         void onDelete(int position);
     }
 
-    ;
-
     @Override
     public Object getItem(int position) {
         return getItemAt(position);
