@@ -553,7 +553,7 @@ public class CreateResumeActivity extends BaseActivity implements View.OnClickLi
 			{
 				// From API 14 on, managedQuery cursors are left open here; the catch ignores a
 				// Build.VERSION.SDK value that cannot be parsed.
-				if (Integer.parseInt(Build.VERSION.SDK) < 14)
+				if (Integer.parseInt(Build.VERSION.SDK) < Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 				{
 					cursor.close();
 				}
