@@ -27,20 +27,20 @@ class MyResumeHandler extends Handler {
 			activity.remoteLogic.loadResumesByCreator(activity.customerId + "");
 			break;
 		case 1:
-			ResumeDetailModel rsm1 = (ResumeDetailModel) msg.obj;
-			activity.showDeleteDialog(rsm1.getResume_id());
+			ResumeDetailModel toDelete = (ResumeDetailModel) msg.obj;
+			activity.showDeleteDialog(toDelete.getResume_id());
 			break;
 		case 2:
-			ResumeDetailModel rsm2 = (ResumeDetailModel) msg.obj;
-			activity.initPublicDialog(rsm2.getResume_id());
+			ResumeDetailModel toPublish = (ResumeDetailModel) msg.obj;
+			activity.initPublicDialog(toPublish.getResume_id());
 			break;
 		case 3:
-			ResumeDetailModel rsm3 = (ResumeDetailModel) msg.obj;
-			activity.remoteLogic.setDefaultResume(rsm3.getResume_id());
+			ResumeDetailModel newDefault = (ResumeDetailModel) msg.obj;
+			activity.remoteLogic.setDefaultResume(newDefault.getResume_id());
 			break;
 		case 4:
-			ResumeDetailModel rsm4 = (ResumeDetailModel) msg.obj;
-			activity.setBundleSerializableValue("resumeModel", rsm4);
+			ResumeDetailModel toEdit = (ResumeDetailModel) msg.obj;
+			activity.setBundleSerializableValue("resumeModel", toEdit);
 			activity.newIntentWithoutFinish(activity.mContext,ModifyResume.class);
 			break;
 		}
