@@ -79,8 +79,7 @@ public class MyCollectionRecord extends BaseActivity implements View.OnClickList
 		upAnimation.setDuration(200);
 		//是否执行完后保持状态
 		upAnimation.setFillAfter(true);
-		// The listener receives this activity so it can change the bar's state after the slide
-		// finishes.
+		// The listener receives this activity so it can show the bar as the slide starts.
 		upAnimation.setAnimationListener(new CollectionButtonsAnimationListener(this));
 		
 		//下移动画
