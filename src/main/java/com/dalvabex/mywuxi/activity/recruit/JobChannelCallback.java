@@ -29,7 +29,7 @@ class JobChannelCallback implements ApiClient.ResponseListener {
                 String rows = model.getRows();
                 // The parsed list replaces the activity's list and is handed to the adapter, so
                 // the adapter and the activity share one list.
-                this.activity.cc_list = (ArrayList) JSON.parseArray(rows, JobTypeModel.class);
+                this.activity.cc_list = (ArrayList<JobTypeModel>) JSON.parseArray(rows, JobTypeModel.class);
                 this.activity.cladapter.setItems(this.activity.cc_list);
                 this.activity.cladapter.notifyDataSetChanged();
             }

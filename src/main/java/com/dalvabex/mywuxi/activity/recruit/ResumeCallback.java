@@ -29,7 +29,7 @@ class ResumeCallback implements ApiClient.ResponseListener {
                 String rows = model.getRows();
                 // resumeDm is replaced whole. ResumeSendDialogListener later indexes into it with
                 // positionNum.
-                this.activity.resumeDm = (ArrayList) JSON.parseArray(rows, ResumeDetailModel.class);
+                this.activity.resumeDm = (ArrayList<ResumeDetailModel>) JSON.parseArray(rows, ResumeDetailModel.class);
                 this.activity.updateUIView();
             } else {
                 this.activity.showTip(model.getRetMsg());
