@@ -126,10 +126,10 @@ public class AddExperience extends BaseActivity implements View.OnClickListener 
 			// positions of the cached items are shifted by one.
 			JobXZ jobXZ = new JobXZ();
 			jobXZ.setCode_val("不限");
-			List<JobXZ> list2 = new ArrayList<JobXZ>();
-			list2.add(jobXZ);
-			list2.addAll(list);
-			adapter_money.setItems(list2);
+			List<JobXZ> choices = new ArrayList<JobXZ>();
+			choices.add(jobXZ);
+			choices.addAll(list);
+			adapter_money.setItems(choices);
 		}
 		money_list=new SelectListDialog(mContext, "选择金额", new ExperiencePayItemListener(this));
 		money_list.setAdapter(adapter_money);
