@@ -19,7 +19,7 @@ public class DoctorReport extends BaseActivity {
 		setContentView(R.layout.activity_citydoctorreport);
 		mContext = this;
 		((TextView) findViewById(R.id.tv_title)).setText("医检报告");
-		findViewById(R.id.img_back).setOnClickListener(new DoctorReportCloseListener2(this));
+		findViewById(R.id.img_back).setOnClickListener(new DoctorReportCloseListener(this));
 		findViewById(R.id.ll_01).setOnClickListener(new DoctorReportOpenReport2Listener(this));
 	}
 

@@ -22,7 +22,7 @@ public class DoctorReport2 extends BaseActivity implements View.OnClickListener 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_citydoctorreport2);
 		((TextView) findViewById(R.id.tv_title)).setText("体检报告");
-		findViewById(R.id.img_back).setOnClickListener(new DoctorReportCloseListener(this));
+		findViewById(R.id.img_back).setOnClickListener(new DoctorReport2CloseListener(this));
 		findViewById(R.id.ll_01).setOnClickListener(this);
 	}
 

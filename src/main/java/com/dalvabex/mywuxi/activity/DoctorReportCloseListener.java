@@ -2,17 +2,18 @@ package com.dalvabex.mywuxi.activity;
 
 import android.view.View;
 
+/**
+ * Closes the DoctorReport screen when the bound view is clicked.
+ */
 class DoctorReportCloseListener implements View.OnClickListener {
-	
-	final DoctorReport2 report;
-	
-	DoctorReportCloseListener(DoctorReport2 report) {
-		this.report = report;
+	final DoctorReport report;
+
+	DoctorReportCloseListener(DoctorReport doctorreport) {
+		this.report = doctorreport;
 	}
 
 	@Override
-	public void onClick(View v) {
-		report.finish();		
+	public void onClick(View view) {
+		report.finish();
 	}
-	
 }
