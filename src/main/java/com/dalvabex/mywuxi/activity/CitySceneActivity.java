@@ -34,8 +34,8 @@ public class CitySceneActivity extends BaseActivity {
     PullToRefreshListView pullToRefreshListView;
     ViewPager vp_city_scene;
     SceneListAdapter sceneAdapter;
-    ArrayList<SceneModel> scene_list1 = new ArrayList<SceneModel>();// 列表
-    ArrayList<SceneModel> scene_list2 = new ArrayList<SceneModel>();// 轮播
+    ArrayList<SceneModel> scene_list = new ArrayList<SceneModel>();// 列表
+    ArrayList<SceneModel> banner_list = new ArrayList<SceneModel>();// 轮播
     List<ImageView> iv_list = new ArrayList<ImageView>();
     CityServiceApi remoteLogic;
     String userId;
@@ -65,7 +65,7 @@ public class CitySceneActivity extends BaseActivity {
                 .showImageOnFail(R.drawable.city_01).cacheInMemory(true).build();
         vp_city_scene = (ViewPager) findViewById(R.id.vp_city_scene);
         sceneAdapter = new SceneListAdapter(this, options, imageLoader, new SceneWantListener(this));
-        sceneAdapter.setItems(scene_list1);
+        sceneAdapter.setItems(scene_list);
         pullToRefreshListView = (PullToRefreshListView) findViewById(R.id.city_scene_listview);
         pullToRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
         pullToRefreshListView.setOnRefreshListener(new CitySceneRefreshListener(this));
@@ -74,7 +74,7 @@ public class CitySceneActivity extends BaseActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                openDetail(scene_list1.get(position - 1));// 列表头占一行
+                openDetail(scene_list.get(position - 1));// 列表头占一行
             }
         });
         remoteLogic = new CityServiceApi(new CitySceneResponseListener(this));
@@ -89,9 +89,9 @@ public class CitySceneActivity extends BaseActivity {
     }
 
     /** 轮播图：每个推荐景点一张，点开详情 */
-    void initViepageData() {
+    void initViewPagerData() {
         iv_list = new ArrayList<ImageView>();
-        for (final SceneModel scene : scene_list2) {
+        for (final SceneModel scene : banner_list) {
             ImageView iv = new ImageView(mContext);
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageLoader.displayImage("http://www.cityservice.example/mycity/"
@@ -109,9 +109,9 @@ public class CitySceneActivity extends BaseActivity {
     /** 下拉时换成第一页，上拉时接在后面 */
     void updateUI(String rows) {
         if (isDownUpdate) {
-            scene_list1.clear();
+            scene_list.clear();
         }
-        scene_list1.addAll(JSON.parseArray(rows, SceneModel.class));
+        scene_list.addAll(JSON.parseArray(rows, SceneModel.class));
         sceneAdapter.notifyDataSetChanged();
     }
 

@@ -14,7 +14,7 @@ class CitySceneRefreshListener implements PullToRefreshBase.OnRefreshListener2<L
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.isDownUpdate = true;
-        activity.scene_list2.clear();
+        activity.banner_list.clear();
         activity.currPage = 1;
         activity.remoteLogic.getSceneryList(
                 activity.currPage, activity.pageSize, 142,

@@ -35,8 +35,8 @@ class CitySceneResponseListener implements ApiClient.ResponseListener {
                 HttpResponeModel hrm = JSON.parseObject(returnValue,HttpResponeModel.class);
                 if (hrm.getRetCode() == 1) {
                     String rows = hrm.getRows();
-                    activity.scene_list2 = (ArrayList<SceneModel>) JSON.parseArray(rows.toString(), SceneModel.class);
-                    activity.initViepageData();
+                    activity.banner_list = (ArrayList<SceneModel>) JSON.parseArray(rows.toString(), SceneModel.class);
+                    activity.initViewPagerData();
                     activity.vp_city_scene.setAdapter(new ImagePagerAdapter(activity.iv_list));
                 } else {
                     activity.showTip(hrm.getRetMsg());

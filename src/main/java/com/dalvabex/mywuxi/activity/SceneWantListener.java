@@ -13,11 +13,11 @@ class SceneWantListener implements
 
     @Override
     public void onFavoriteClick(int pos) {
-        activity.scene_list1.get(pos).setWantthere("true");
+        activity.scene_list.get(pos).setWantthere("true");
         activity.sceneAdapter.notifyDataSetChanged();
         activity.remoteLogic
                 .addWantThere(activity.userId,
-                        activity.scene_list1
+                        activity.scene_list
                                 .get(pos).getSceneryId());
     }
 }
