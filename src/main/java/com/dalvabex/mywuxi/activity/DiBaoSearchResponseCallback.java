@@ -37,13 +37,13 @@ class DiBaoSearchResponseCallback implements ApiClient.ResponseListener {
 		// The reply is parsed before the function check, so even unhandled function codes must be
 		// valid JSON.
 		HttpResponeModel model = JSON.parseObject(data,HttpResponeModel.class);
-		int RetCode = model.getRetCode();
+		int retCode = model.getRetCode();
 		switch (function) {
 		case 505:
-			// Only RetCode 1 refreshes the list; any other code shows the server's message.
-			if (RetCode==1) {
+			// Only retCode 1 refreshes the list; any other code shows the server's message.
+			if (retCode==1) {
 				search.updateView(model.getRows());
-			} else if (RetCode==9) {
+			} else if (retCode==9) {
 				search.showTip(model.getRetMsg());
 			} else {
 				search.showTip(model.getRetMsg());

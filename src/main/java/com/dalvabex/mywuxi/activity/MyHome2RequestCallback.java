@@ -9,24 +9,24 @@ import com.dalvabex.mywuxi.codes.PrefUtils;
 class MyHome2RequestCallback implements ApiClient.ResponseListener {
     final MyHome2 myHome;
 
-    MyHome2RequestCallback(MyHome2 paramMyHome2) {
-        this.myHome = paramMyHome2;
+    MyHome2RequestCallback(MyHome2 myHome) {
+        this.myHome = myHome;
     }
 
     @Override
-    public void onCancel(int paramInt) {
+    public void onCancel(int requestCode) {
         this.myHome.showTip("网络不给力！");
         this.myHome.cancelProgressDialog();
     }
 
     @Override
-    public void onFailure(int paramInt) {
+    public void onFailure(int requestCode) {
         this.myHome.showTip("未检查到网络，请检查网络！");
         this.myHome.cancelProgressDialog();
     }
 
     @Override
-    public void onSuccess(int paramInt) {
+    public void onSuccess(int requestCode) {
         this.myHome.cancelProgressDialog();
     }
 
@@ -34,9 +34,9 @@ class MyHome2RequestCallback implements ApiClient.ResponseListener {
      * The response is stored as "channel_data" before initData runs, so the reload can see it.
      */
     @Override
-    public void onSuccessWithData(int paramInt, String paramString) {
+    public void onSuccessWithData(int requestCode, String data) {
         this.myHome.cancelProgressDialog();
-        PrefUtils.putChannelString(this.myHome.mContext, "channel_data", paramString);
+        PrefUtils.putChannelString(this.myHome.mContext, "channel_data", data);
         this.myHome.initData();
     }
 }

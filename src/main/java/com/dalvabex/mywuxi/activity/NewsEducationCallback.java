@@ -11,58 +11,58 @@ import com.dalvabex.mywuxi.model.NewsEduModel;
 class NewsEducationCallback implements ApiClient.ResponseListener {
     final NewsEducation newsEducation;
 
-    NewsEducationCallback(NewsEducation paramNewsEducation) {
-        this.newsEducation = paramNewsEducation;
+    NewsEducationCallback(NewsEducation newsEducation) {
+        this.newsEducation = newsEducation;
     }
 
     @Override
-    public void onCancel(int paramInt) {
+    public void onCancel(int requestCode) {
         this.newsEducation.showTip("网络不给力！");
         this.newsEducation.cancelProgressDialog();
         this.newsEducation.pullToRefreshListView.onRefreshComplete();
     }
 
     @Override
-    public void onFailure(int paramInt) {
+    public void onFailure(int requestCode) {
         this.newsEducation.showTip("未检查到网络，请检查网络！");
         this.newsEducation.cancelProgressDialog();
         this.newsEducation.pullToRefreshListView.onRefreshComplete();
     }
 
     @Override
-    public void onSuccess(int paramInt) {
+    public void onSuccess(int requestCode) {
         this.newsEducation.cancelProgressDialog();
         this.newsEducation.showTip("服务器或网络异常！");
         this.newsEducation.pullToRefreshListView.onRefreshComplete();
     }
 
     @Override
-    public void onSuccessWithData(int paramInt, String paramString) {
+    public void onSuccessWithData(int requestCode, String data) {
         // The body is parsed before the code is checked, so even unmatched codes need valid JSON.
-        HttpResponeModel localHttpResponeModel = JSON.parseObject(paramString, HttpResponeModel.class);
-        int i = localHttpResponeModel.getRetCode();
-        switch (paramInt) {
+        HttpResponeModel response = JSON.parseObject(data, HttpResponeModel.class);
+        int retCode = response.getRetCode();
+        switch (requestCode) {
             // The counter goes up on any answer, good or not, so a failed request still counts.
             case 501:
                 this.newsEducation.index = (1 + this.newsEducation.index);
-                if (i == 1) {
-                    this.newsEducation.updateView(localHttpResponeModel.getRows());
-                } else if (i == 9) {
-                    this.newsEducation.showTip(localHttpResponeModel.getRetMsg());
+                if (retCode == 1) {
+                    this.newsEducation.updateView(response.getRows());
+                } else if (retCode == 9) {
+                    this.newsEducation.showTip(response.getRetMsg());
                 } else {
-                    this.newsEducation.showTip(localHttpResponeModel.getRetMsg());
+                    this.newsEducation.showTip(response.getRetMsg());
                 }
                 break;
             case 5011:
                 this.newsEducation.index = (1 + this.newsEducation.index);
-                if (i == 1) {
+                if (retCode == 1) {
                     // The banner list replaces the previous one and the pager is rebuilt from it.
-                    this.newsEducation.ad_picList = JSON.parseArray(localHttpResponeModel.getRows(), NewsEduModel.class);
+                    this.newsEducation.ad_picList = JSON.parseArray(response.getRows(), NewsEduModel.class);
                     this.newsEducation.initViewPage();
-                } else if (i == 9) {
-                    this.newsEducation.showTip(localHttpResponeModel.getRetMsg());
+                } else if (retCode == 9) {
+                    this.newsEducation.showTip(response.getRetMsg());
                 } else {
-                    this.newsEducation.showTip(localHttpResponeModel.getRetMsg());
+                    this.newsEducation.showTip(response.getRetMsg());
                 }
                 break;
             default:

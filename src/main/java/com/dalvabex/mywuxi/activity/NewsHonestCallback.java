@@ -11,58 +11,58 @@ import com.dalvabex.mywuxi.model.NewsHonestModel;
 class NewsHonestCallback implements ApiClient.ResponseListener {
     final NewsHonest newsHonest;
 
-    NewsHonestCallback(NewsHonest paramNewsHonest) {
-        this.newsHonest = paramNewsHonest;
+    NewsHonestCallback(NewsHonest newsHonest) {
+        this.newsHonest = newsHonest;
     }
 
     @Override
-    public void onCancel(int paramInt) {
+    public void onCancel(int requestCode) {
         this.newsHonest.showTip("网络不给力！");
         this.newsHonest.cancelProgressDialog();
         this.newsHonest.pullToRefreshListView.onRefreshComplete();
     }
 
     @Override
-    public void onFailure(int paramInt) {
+    public void onFailure(int requestCode) {
         this.newsHonest.showTip("未检查到网络，请检查网络！");
         this.newsHonest.cancelProgressDialog();
         this.newsHonest.pullToRefreshListView.onRefreshComplete();
     }
 
     @Override
-    public void onSuccess(int paramInt) {
+    public void onSuccess(int requestCode) {
         this.newsHonest.showTip("服务器或网络异常！");
         this.newsHonest.cancelProgressDialog();
         this.newsHonest.pullToRefreshListView.onRefreshComplete();
     }
 
     @Override
-    public void onSuccessWithData(int paramInt, String paramString) {
+    public void onSuccessWithData(int requestCode, String data) {
         // The body is parsed before the code is checked, so even unmatched codes need valid JSON.
-        HttpResponeModel localHttpResponeModel = JSON.parseObject(paramString, HttpResponeModel.class);
-        int i = localHttpResponeModel.getRetCode();
-        switch (paramInt) {
+        HttpResponeModel response = JSON.parseObject(data, HttpResponeModel.class);
+        int retCode = response.getRetCode();
+        switch (requestCode) {
             // The counter goes up on any answer, good or not, so a failed request still counts.
             case 501:
                 this.newsHonest.index = (1 + this.newsHonest.index);
-                if (i == 1) {
-                    this.newsHonest.updateView(localHttpResponeModel.getRows());
-                } else if (i == 9) {
-                    this.newsHonest.showTip(localHttpResponeModel.getRetMsg());
+                if (retCode == 1) {
+                    this.newsHonest.updateView(response.getRows());
+                } else if (retCode == 9) {
+                    this.newsHonest.showTip(response.getRetMsg());
                 } else {
-                    this.newsHonest.showTip(localHttpResponeModel.getRetMsg());
+                    this.newsHonest.showTip(response.getRetMsg());
                 }
                 break;
             case 5011:
                 this.newsHonest.index = (1 + this.newsHonest.index);
-                if (i == 1) {
+                if (retCode == 1) {
                     // The banner list replaces the previous one and the pager is rebuilt from it.
-                    this.newsHonest.ad_picList = JSON.parseArray(localHttpResponeModel.getRows(), NewsHonestModel.class);
+                    this.newsHonest.ad_picList = JSON.parseArray(response.getRows(), NewsHonestModel.class);
                     this.newsHonest.initViewPage();
-                } else if (i == 9) {
-                    this.newsHonest.showTip(localHttpResponeModel.getRetMsg());
+                } else if (retCode == 9) {
+                    this.newsHonest.showTip(response.getRetMsg());
                 } else {
-                    this.newsHonest.showTip(localHttpResponeModel.getRetMsg());
+                    this.newsHonest.showTip(response.getRetMsg());
                 }
                 break;
             default:
