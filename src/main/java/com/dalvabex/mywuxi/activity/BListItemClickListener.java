@@ -3,8 +3,6 @@ package com.dalvabex.mywuxi.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.io.Serializable;
-
 class BListItemClickListener implements AdapterView.OnItemClickListener {
     final BListActivity activity;
 
@@ -16,7 +14,7 @@ class BListItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         // position is offset by one for the list header
-        activity.setBundleSerializableValue("snzx_model", (Serializable) activity.blist.get(position - 1));
+        activity.setBundleSerializableValue("snzx_model", activity.blist.get(position - 1));
         activity.newIntentWithoutFinish(activity.mContext, SnInfoDetail.class);
     }
 }

@@ -6,7 +6,6 @@ import com.dalvabex.mywuxi.model.WeatherDataModel;
 import com.dalvabex.mywuxi.model.WeatherModel;
 import com.dalvabex.mywuxi.model.WeatherResultModel;
 
-import java.util.ArrayList;
 import java.util.List;
 
 class CityChannelWeatherListener implements ApiClient.ResponseListener {
@@ -25,10 +24,10 @@ class CityChannelWeatherListener implements ApiClient.ResponseListener {
                         WeatherResultModel.class);
                 if (wrm.getError() == 0) {
                     String results = wrm.getResults().toString();
-                    List<WeatherDataModel> list = (ArrayList<WeatherDataModel>) JSON.parseArray(results, WeatherDataModel.class);
+                    List<WeatherDataModel> list = JSON.parseArray(results, WeatherDataModel.class);
                     activity.weatherCity = list.get(0).getCurrentCity();
                     String weatherdata = list.get(0).getWeather_data();
-                    activity.weather_list = (ArrayList<WeatherModel>) JSON
+                    activity.weather_list = JSON
                             .parseArray(weatherdata.toString(), WeatherModel.class);
                     if (activity.weather_list != null
                             && activity.weather_list.size() > 0) {

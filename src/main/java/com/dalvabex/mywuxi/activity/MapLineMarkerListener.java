@@ -2,7 +2,6 @@ package com.dalvabex.mywuxi.activity;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.Marker;
-import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.poi.PoiDetailSearchOption;
 
 /**
@@ -18,7 +17,7 @@ class MapLineMarkerListener implements BaiduMap.OnMarkerClickListener {
     public boolean onMarkerClick(Marker paramMarker) {
         // Relies on the title being an index into datas as set when the markers were drawn; a
         // non-numeric title throws.
-        String str = ((PoiInfo) this.mapLineActivity.datas.get(Integer.parseInt(paramMarker.getTitle()))).uid;
+        String str = this.mapLineActivity.datas.get(Integer.parseInt(paramMarker.getTitle())).uid;
         this.mapLineActivity.mPoiSearch.searchPoiDetail(new PoiDetailSearchOption().poiUid(str));
         // Returning true marks the click handled.
         return true;

@@ -6,7 +6,6 @@ import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
-import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener;
 import com.baidu.mapapi.search.poi.PoiDetailResult;
@@ -46,7 +45,7 @@ class MapLinePoiListener implements OnGetPoiSearchResultListener {
             BitmapDescriptor localBitmapDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.type_map_icon_01);
             int i = 0;
             while (i < this.mapLineActivity.datas.size()) {
-                LatLng localLatLng = ((PoiInfo) this.mapLineActivity.datas.get(i)).location;
+                LatLng localLatLng = this.mapLineActivity.datas.get(i).location;
                 // The marker title is the POI's index in datas so a click can find it again;
                 // zIndex 9 and one shared icon apply to all.
                 MarkerOptions localMarkerOptions = new MarkerOptions().position(localLatLng).zIndex(9).title(i + "").icon(localBitmapDescriptor);

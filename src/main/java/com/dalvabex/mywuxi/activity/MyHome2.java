@@ -167,7 +167,7 @@ public class MyHome2 extends BaseActivity implements View.OnClickListener,
 			list ma = data.getList().get(0);
 			List<MyHomeModel> maps = ma.getA202();
 			for (int i = 0; i < maps.size(); i++) {
-				List<channelMap> clist = (List<channelMap>) (maps.get(i))
+				List<channelMap> clist = maps.get(i)
 						.getChannelMap();
 				for (int j = 0; j < clist.size(); j++) {
 					datas.add(clist.get(j));

@@ -2,8 +2,6 @@ package com.dalvabex.mywuxi.activity;
 
 import android.view.View;
 
-import java.io.Serializable;
-
 /**
  * Opens the detail screen for the banner item at oldPosition.
  */
@@ -17,7 +15,7 @@ class NewsEducationItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The item must be Serializable to go into the bundle, and oldPosition must be a valid
         // index.
-        this.newsEducation.setBundleSerializableValue("news", (Serializable) this.newsEducation.ad_picList.get(this.newsEducation.oldPosition));
+        this.newsEducation.setBundleSerializableValue("news", this.newsEducation.ad_picList.get(this.newsEducation.oldPosition));
         this.newsEducation.newIntentWithoutFinish(this.newsEducation.mContext, NewsEduDetail.class);
     }
 }

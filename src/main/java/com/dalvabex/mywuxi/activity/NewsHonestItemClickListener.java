@@ -2,8 +2,6 @@ package com.dalvabex.mywuxi.activity;
 
 import android.view.View;
 
-import java.io.Serializable;
-
 /**
  * Opens the detail screen for the banner item at oldPosition.
  */
@@ -16,7 +14,7 @@ class NewsHonestItemClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // oldPosition must be a valid index into ad_picList.
-        this.newsHonest.setBundleSerializableValue("news", (Serializable) this.newsHonest.ad_picList.get(this.newsHonest.oldPosition));
+        this.newsHonest.setBundleSerializableValue("news", this.newsHonest.ad_picList.get(this.newsHonest.oldPosition));
         this.newsHonest.newIntentWithoutFinish(this.newsHonest.mContext, NewsHonestDetail.class);
     }
 }
