@@ -140,15 +140,15 @@ public class MapLineActivity extends BaseActivity {
 				if (result.getCurrentPageNum() == (result.getTotalPageNum() - 1)) {// 最后一页
 					if (datas != null) {
 						// 得到浏览之中的加油站这之后 添加图层
-						PoiOverlay overlayInstance2 = new PoiClickOverlay(
+						PoiOverlay overlay = new PoiClickOverlay(
 								mBaiduMap);
-						mBaiduMap.setOnMarkerClickListener(overlayInstance2);
+						mBaiduMap.setOnMarkerClickListener(overlay);
 
 						// The overlay receives only this last page's result; its clicks look up mPoiResult.
 						mPoiResult = result;
-						overlayInstance2.setData(result);
-						overlayInstance2.addToMap();
-						overlayInstance2.zoomToSpan();
+						overlay.setData(result);
+						overlay.addToMap();
+						overlay.zoomToSpan();
 
 					}
 				}

@@ -8,8 +8,8 @@ import android.view.View;
 class MapLineCloseListener implements View.OnClickListener {
     final MapLineActivity mapLineActivity;
 
-    MapLineCloseListener(MapLineActivity paramMapLineActivity) {
-        this.mapLineActivity = paramMapLineActivity;
+    MapLineCloseListener(MapLineActivity mapLineActivity) {
+        this.mapLineActivity = mapLineActivity;
     }
 
     public void onClick(View v) {

@@ -10,15 +10,15 @@ import com.baidu.mapapi.search.poi.PoiDetailSearchOption;
 class MapLineMarkerListener implements BaiduMap.OnMarkerClickListener {
     final MapLineActivity mapLineActivity;
 
-    MapLineMarkerListener(MapLineActivity paramMapLineActivity) {
-        this.mapLineActivity = paramMapLineActivity;
+    MapLineMarkerListener(MapLineActivity mapLineActivity) {
+        this.mapLineActivity = mapLineActivity;
     }
 
-    public boolean onMarkerClick(Marker paramMarker) {
+    public boolean onMarkerClick(Marker marker) {
         // Relies on the title being an index into datas as set when the markers were drawn; a
         // non-numeric title throws.
-        String str = this.mapLineActivity.datas.get(Integer.parseInt(paramMarker.getTitle())).uid;
-        this.mapLineActivity.mPoiSearch.searchPoiDetail(new PoiDetailSearchOption().poiUid(str));
+        String uid = this.mapLineActivity.datas.get(Integer.parseInt(marker.getTitle())).uid;
+        this.mapLineActivity.mPoiSearch.searchPoiDetail(new PoiDetailSearchOption().poiUid(uid));
         // Returning true marks the click handled.
         return true;
     }

@@ -19,37 +19,37 @@ import com.dalvabex.mywuxi.R;
 class MapLinePoiListener implements OnGetPoiSearchResultListener {
     final MapLineActivity mapLineActivity;
 
-    MapLinePoiListener(MapLineActivity paramMapLineActivity) {
-        this.mapLineActivity = paramMapLineActivity;
+    MapLinePoiListener(MapLineActivity mapLineActivity) {
+        this.mapLineActivity = mapLineActivity;
     }
 
-    public void onGetPoiDetailResult(PoiDetailResult paramPoiDetailResult) {
-        Toast.makeText(this.mapLineActivity.mContext, paramPoiDetailResult.getName(), 1000).show();
+    public void onGetPoiDetailResult(PoiDetailResult result) {
+        Toast.makeText(this.mapLineActivity.mContext, result.getName(), 1000).show();
     }
 
-    public void onGetPoiResult(PoiResult paramPoiResult) {
+    public void onGetPoiResult(PoiResult result) {
         // A null result or not-found error leaves the map and the list untouched; other errors
         // also add nothing.
-        if ((paramPoiResult == null) || (paramPoiResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND))
+        if ((result == null) || (result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND))
             return;
-        if (paramPoiResult.error == SearchResult.ERRORNO.NO_ERROR) {
-            this.mapLineActivity.datas.addAll(paramPoiResult.getAllPoi());
+        if (result.error == SearchResult.ERRORNO.NO_ERROR) {
+            this.mapLineActivity.datas.addAll(result.getAllPoi());
             // The total page count is taken only from page 0, so a search must begin at page 0.
-            if (paramPoiResult.getCurrentPageNum() == 0)
-                this.mapLineActivity.pageTotalNum = paramPoiResult.getTotalPageNum();
+            if (result.getCurrentPageNum() == 0)
+                this.mapLineActivity.pageTotalNum = result.getTotalPageNum();
             // Keep fetching pages until the last one, then put a marker on every collected POI
-            if (paramPoiResult.getCurrentPageNum() < -1 + this.mapLineActivity.pageTotalNum) {
-                this.mapLineActivity.poiSearch(1 + paramPoiResult.getCurrentPageNum());
+            if (result.getCurrentPageNum() < -1 + this.mapLineActivity.pageTotalNum) {
+                this.mapLineActivity.poiSearch(1 + result.getCurrentPageNum());
                 return;
             }
-            BitmapDescriptor localBitmapDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.type_map_icon_01);
+            BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.drawable.type_map_icon_01);
             int i = 0;
             while (i < this.mapLineActivity.datas.size()) {
-                LatLng localLatLng = this.mapLineActivity.datas.get(i).location;
+                LatLng location = this.mapLineActivity.datas.get(i).location;
                 // The marker title is the POI's index in datas so a click can find it again;
                 // zIndex 9 and one shared icon apply to all.
-                MarkerOptions localMarkerOptions = new MarkerOptions().position(localLatLng).zIndex(9).title(i + "").icon(localBitmapDescriptor);
-                this.mapLineActivity.mBaiduMap.addOverlay(localMarkerOptions);
+                MarkerOptions options = new MarkerOptions().position(location).zIndex(9).title(i + "").icon(icon);
+                this.mapLineActivity.mBaiduMap.addOverlay(options);
                 i++;
             }
         }

@@ -10,8 +10,8 @@ import com.dalvabex.mywuxi.R;
 class MapShowBackListener implements View.OnClickListener {
     final MapShowActivity mapShowActivity;
 
-    MapShowBackListener(MapShowActivity paramMapShowActivity) {
-        this.mapShowActivity = paramMapShowActivity;
+    MapShowBackListener(MapShowActivity mapShowActivity) {
+        this.mapShowActivity = mapShowActivity;
     }
 
     public void onClick(View v) {
