@@ -9,9 +9,9 @@ class MyHome2DialogClickListener implements DialogInterface.OnClickListener {
     private final String action;
     final MyHome2 myHome;
 
-    MyHome2DialogClickListener(MyHome2 paramMyHome2, String paramString) {
-        this.myHome = paramMyHome2;
-        this.action = paramString;
+    MyHome2DialogClickListener(MyHome2 myHome, String action) {
+        this.myHome = myHome;
+        this.action = action;
     }
 
     public void onClick(DialogInterface dialog, int which) {

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class MyHome2DialogListener implements DialogInterface.OnClickListener {
     final MyHome2 myHome;
 
-    MyHome2DialogListener(MyHome2 paramMyHome2) {
-        this.myHome = paramMyHome2;
+    MyHome2DialogListener(MyHome2 myHome) {
+        this.myHome = myHome;
     }
 
     public void onClick(DialogInterface dialog, int which) {

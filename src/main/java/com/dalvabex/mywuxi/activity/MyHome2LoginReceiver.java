@@ -10,13 +10,13 @@ import android.content.Intent;
 class MyHome2LoginReceiver extends BroadcastReceiver {
     final MyHome2 myHome;
 
-    MyHome2LoginReceiver(MyHome2 paramMyHome2) {
-        this.myHome = paramMyHome2;
+    MyHome2LoginReceiver(MyHome2 myHome) {
+        this.myHome = myHome;
     }
 
-    public void onReceive(Context paramContext, Intent paramIntent) {
+    public void onReceive(Context context, Intent intent) {
         // Calls getAction() on the intent, so an intent with no action throws here.
-        if (paramIntent.getAction().equals("dalvabex_action_login"))
+        if (intent.getAction().equals("dalvabex_action_login"))
             this.myHome.initData();
     }
 }

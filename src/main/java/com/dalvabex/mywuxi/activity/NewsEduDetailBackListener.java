@@ -8,8 +8,8 @@ import android.view.View;
 class NewsEduDetailBackListener implements View.OnClickListener {
     final NewsEduDetail newsEduDetail;
 
-    NewsEduDetailBackListener(NewsEduDetail paramNewsEduDetail) {
-        this.newsEduDetail = paramNewsEduDetail;
+    NewsEduDetailBackListener(NewsEduDetail newsEduDetail) {
+        this.newsEduDetail = newsEduDetail;
     }
 
     public void onClick(View v) {

@@ -8,8 +8,8 @@ import android.view.View;
 class NewsEducationBackListener implements View.OnClickListener {
     final NewsEducation newsEducation;
 
-    NewsEducationBackListener(NewsEducation paramNewsEducation) {
-        this.newsEducation = paramNewsEducation;
+    NewsEducationBackListener(NewsEducation newsEducation) {
+        this.newsEducation = newsEducation;
     }
 
     public void onClick(View v) {

@@ -8,8 +8,8 @@ import android.view.View;
 class NewsEducationItemClickListener implements View.OnClickListener {
     final NewsEducation newsEducation;
 
-    NewsEducationItemClickListener(NewsEducation paramNewsEducation) {
-        this.newsEducation = paramNewsEducation;
+    NewsEducationItemClickListener(NewsEducation newsEducation) {
+        this.newsEducation = newsEducation;
     }
 
     public void onClick(View v) {

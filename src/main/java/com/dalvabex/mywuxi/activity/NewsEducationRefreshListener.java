@@ -10,12 +10,12 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 class NewsEducationRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final NewsEducation newsEducation;
 
-    NewsEducationRefreshListener(NewsEducation paramNewsEducation) {
-        this.newsEducation = paramNewsEducation;
+    NewsEducationRefreshListener(NewsEducation newsEducation) {
+        this.newsEducation = newsEducation;
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Pulling down resets to page 1 and reloads everything through getDatas.
         this.newsEducation.isDownUpdate = true;
         this.newsEducation.pageNum = 1;
@@ -23,7 +23,7 @@ class NewsEducationRefreshListener implements PullToRefreshBase.OnRefreshListene
     }
 
     @Override
-    public void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Pulling up asks only for the next list page; the page number goes up before the request.
         this.newsEducation.isDownUpdate = false;
         this.newsEducation.pageNum = (1 + this.newsEducation.pageNum);

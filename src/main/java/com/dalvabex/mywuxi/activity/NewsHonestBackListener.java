@@ -8,8 +8,8 @@ import android.view.View;
 class NewsHonestBackListener implements View.OnClickListener {
     final NewsHonest newsHonest;
 
-    NewsHonestBackListener(NewsHonest paramNewsHonest) {
-        this.newsHonest = paramNewsHonest;
+    NewsHonestBackListener(NewsHonest newsHonest) {
+        this.newsHonest = newsHonest;
     }
 
     public void onClick(View v) {

@@ -8,8 +8,8 @@ import android.view.View;
 class NewsHonestDetailBackListener implements View.OnClickListener {
     final NewsHonestDetail newsHonestDetail;
 
-    NewsHonestDetailBackListener(NewsHonestDetail paramNewsHonestDetail) {
-        this.newsHonestDetail = paramNewsHonestDetail;
+    NewsHonestDetailBackListener(NewsHonestDetail newsHonestDetail) {
+        this.newsHonestDetail = newsHonestDetail;
     }
 
     public void onClick(View v) {

@@ -8,8 +8,8 @@ import android.view.View;
 class NewsHonestItemClickListener implements View.OnClickListener {
     final NewsHonest newsHonest;
 
-    NewsHonestItemClickListener(NewsHonest paramNewsHonest) {
-        this.newsHonest = paramNewsHonest;
+    NewsHonestItemClickListener(NewsHonest newsHonest) {
+        this.newsHonest = newsHonest;
     }
 
     public void onClick(View v) {

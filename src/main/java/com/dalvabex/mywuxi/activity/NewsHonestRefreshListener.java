@@ -10,12 +10,12 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 class NewsHonestRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final NewsHonest newsHonest;
 
-    NewsHonestRefreshListener(NewsHonest paramNewsHonest) {
-        this.newsHonest = paramNewsHonest;
+    NewsHonestRefreshListener(NewsHonest newsHonest) {
+        this.newsHonest = newsHonest;
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Pulling down resets to page 1 and reloads everything through getDatas.
         this.newsHonest.isDownUpdate = true;
         this.newsHonest.pageNum = 1;
@@ -23,7 +23,7 @@ class NewsHonestRefreshListener implements PullToRefreshBase.OnRefreshListener2<
     }
 
     @Override
-    public void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Pulling up asks only for the next page; the page number goes up first.
         this.newsHonest.isDownUpdate = false;
         this.newsHonest.pageNum = (1 + this.newsHonest.pageNum);

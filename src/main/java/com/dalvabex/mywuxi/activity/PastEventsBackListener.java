@@ -8,8 +8,8 @@ import android.view.View;
 class PastEventsBackListener implements View.OnClickListener {
     final PastEvents pastEvents;
 
-    PastEventsBackListener(PastEvents paramPastEvents) {
-        this.pastEvents = paramPastEvents;
+    PastEventsBackListener(PastEvents pastEvents) {
+        this.pastEvents = pastEvents;
     }
 
     public void onClick(View v) {

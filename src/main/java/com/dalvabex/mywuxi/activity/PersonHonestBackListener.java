@@ -8,8 +8,8 @@ import android.view.View;
 class PersonHonestBackListener implements View.OnClickListener {
     final PersonHonest personHonest;
 
-    PersonHonestBackListener(PersonHonest paramPersonHonest) {
-        this.personHonest = paramPersonHonest;
+    PersonHonestBackListener(PersonHonest personHonest) {
+        this.personHonest = personHonest;
     }
 
     public void onClick(View v) {
