@@ -26,7 +26,7 @@ public class NewsEduDetail extends BaseActivity {
 	private TextView tv_newsDetail_Title, tv_newsDetail_SubTitle,
 			tv_newsDetail_PublishTime, tv_newsDetail_Content,from_tv;
 	private NewsEduModel news;
-	private JustifyTextViewSimple tv2;
+	private JustifyTextViewSimple tv_newsDetail_Content2;
 	private WebView webView;
 
 	@Override
@@ -57,7 +57,7 @@ public class NewsEduDetail extends BaseActivity {
 		webView = (WebView)findViewById(R.id.web);
 		// The body goes into the justified text view; the WebView is looked up but nothing is
 		// loaded into it.
-		tv2 = (JustifyTextViewSimple)findViewById(R.id.tv_newsDetail_Content2);
+		tv_newsDetail_Content2 = (JustifyTextViewSimple)findViewById(R.id.tv_newsDetail_Content2);
 	}
 
 	private void initData() {
@@ -70,7 +70,7 @@ public class NewsEduDetail extends BaseActivity {
 				+ AppUtils.formatTimestamp(news.getCreatedate()));
 		from_tv.setText("来源："+news.getCourseprovider());
 		// The intro is HTML, so tags are rendered rather than shown as text.
-		tv2.setText(Html.fromHtml(news.getCoursesimpleintro()));
+		tv_newsDetail_Content2.setText(Html.fromHtml(news.getCoursesimpleintro()));
 	}
 
 	@Override

@@ -39,8 +39,8 @@ public class NewsEducation extends BaseActivity {
     private TextView tv_vpItemTitle;
     private ImageLoader imageLoader;
     private DisplayImageOptions options;
-    int index;// 已答复的请求数
-    int oldPosition;
+    int answered;// 已答复的请求数
+    int currentPosition;
     int pageNum = 1;
     int pageSize = 10;
     boolean isDownUpdate = true;
@@ -61,7 +61,7 @@ public class NewsEducation extends BaseActivity {
         viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                oldPosition = position;
+                currentPosition = position;
                 tv_vpItemTitle.setText(ad_picList.get(position).getCoursetitle());
             }
         });
@@ -85,7 +85,7 @@ public class NewsEducation extends BaseActivity {
 
     /** 新闻第 pageNum 页与轮播一起加载，两个都答复后关进度框 */
     void getDatas() {
-        index = 0;
+        answered = 0;
         showProgressDialog(mContext, "", "正在加载,请稍后...");
         listLogicImpl.getEduNewsList(pageNum, pageSize);
         listLogicImpl.getEduNewsBanners();
@@ -102,7 +102,7 @@ public class NewsEducation extends BaseActivity {
             pages.add(iv);
         }
         viewPager.setAdapter(new ImagePagerAdapter(pages));
-        oldPosition = 0;
+        currentPosition = 0;
         tv_vpItemTitle.setText(ad_picList.isEmpty() ? "" : ad_picList.get(0).getCoursetitle());
     }
 

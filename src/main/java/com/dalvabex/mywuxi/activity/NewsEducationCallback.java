@@ -44,7 +44,7 @@ class NewsEducationCallback implements ApiClient.ResponseListener {
         switch (requestCode) {
             // The counter goes up on any answer, good or not, so a failed request still counts.
             case 501:
-                this.newsEducation.index = (1 + this.newsEducation.index);
+                this.newsEducation.answered = (1 + this.newsEducation.answered);
                 if (retCode == 1) {
                     this.newsEducation.updateView(response.getRows());
                 } else if (retCode == 9) {
@@ -54,7 +54,7 @@ class NewsEducationCallback implements ApiClient.ResponseListener {
                 }
                 break;
             case 5011:
-                this.newsEducation.index = (1 + this.newsEducation.index);
+                this.newsEducation.answered = (1 + this.newsEducation.answered);
                 if (retCode == 1) {
                     // The banner list replaces the previous one and the pager is rebuilt from it.
                     this.newsEducation.ad_picList = JSON.parseArray(response.getRows(), NewsEduModel.class);
@@ -69,7 +69,7 @@ class NewsEducationCallback implements ApiClient.ResponseListener {
                 break;
         }
         // The dialog closes once both the list and the banner requests have answered
-        if (this.newsEducation.index > 1)
+        if (this.newsEducation.answered > 1)
             this.newsEducation.cancelProgressDialog();
         // The pull-to-refresh indicator stops on every answer, even when the dialog stays open.
         this.newsEducation.pullToRefreshListView.onRefreshComplete();

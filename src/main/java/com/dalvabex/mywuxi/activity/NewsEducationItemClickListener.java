@@ -3,7 +3,7 @@ package com.dalvabex.mywuxi.activity;
 import android.view.View;
 
 /**
- * Opens the detail screen for the banner item at oldPosition.
+ * Opens the detail screen for the banner item at currentPosition.
  */
 class NewsEducationItemClickListener implements View.OnClickListener {
     final NewsEducation newsEducation;
@@ -13,9 +13,9 @@ class NewsEducationItemClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // The item must be Serializable to go into the bundle, and oldPosition must be a valid
+        // The item must be Serializable to go into the bundle, and currentPosition must be a valid
         // index.
-        this.newsEducation.setBundleSerializableValue("news", this.newsEducation.ad_picList.get(this.newsEducation.oldPosition));
+        this.newsEducation.setBundleSerializableValue("news", this.newsEducation.ad_picList.get(this.newsEducation.currentPosition));
         this.newsEducation.newIntentWithoutFinish(this.newsEducation.mContext, NewsEduDetail.class);
     }
 }

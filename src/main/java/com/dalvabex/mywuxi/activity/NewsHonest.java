@@ -34,8 +34,8 @@ public class NewsHonest extends BaseActivity implements AdapterView.OnItemClickL
 	PullToRefreshListView pullToRefreshListView;
 	CityServiceApi listLogicImpl;
 	List<NewsHonestModel> ad_picList = new ArrayList<NewsHonestModel>();
-	int index; // 已应答的请求数
-	int oldPosition;
+	int answered; // 已应答的请求数
+	int currentPosition;
 	int pageNum = 1;
 	int pageSize = 10;
 	boolean isDownUpdate = true;
@@ -75,7 +75,7 @@ public class NewsHonest extends BaseActivity implements AdapterView.OnItemClickL
 
 	/** 重新加载第一页新闻与置顶新闻 */
 	void getDatas() {
-		index = 0;
+		answered = 0;
 		showProgressDialog(mContext, "", "正在加载，请稍后...");
 		listLogicImpl.getHonestNewsList(pageNum, pageSize);
 		listLogicImpl.getHonestTopNews();
@@ -107,7 +107,7 @@ public class NewsHonest extends BaseActivity implements AdapterView.OnItemClickL
 
 	@Override
 	public void onPageSelected(int position) {
-		oldPosition = position;
+		currentPosition = position;
 		tv_vpItemTitle.setText(ad_picList.isEmpty() ? "" : ad_picList.get(position).getNewstitle());
 	}
 

@@ -44,7 +44,7 @@ class NewsHonestCallback implements ApiClient.ResponseListener {
         switch (requestCode) {
             // The counter goes up on any answer, good or not, so a failed request still counts.
             case 501:
-                this.newsHonest.index = (1 + this.newsHonest.index);
+                this.newsHonest.answered = (1 + this.newsHonest.answered);
                 if (retCode == 1) {
                     this.newsHonest.updateView(response.getRows());
                 } else if (retCode == 9) {
@@ -54,7 +54,7 @@ class NewsHonestCallback implements ApiClient.ResponseListener {
                 }
                 break;
             case 5011:
-                this.newsHonest.index = (1 + this.newsHonest.index);
+                this.newsHonest.answered = (1 + this.newsHonest.answered);
                 if (retCode == 1) {
                     // The banner list replaces the previous one and the pager is rebuilt from it.
                     this.newsHonest.ad_picList = JSON.parseArray(response.getRows(), NewsHonestModel.class);
@@ -69,7 +69,7 @@ class NewsHonestCallback implements ApiClient.ResponseListener {
                 break;
         }
         // The dialog closes once both the list and the banner requests have answered
-        if (this.newsHonest.index > 1)
+        if (this.newsHonest.answered > 1)
             this.newsHonest.cancelProgressDialog();
         // The pull-to-refresh indicator stops on every answer.
         this.newsHonest.pullToRefreshListView.onRefreshComplete();

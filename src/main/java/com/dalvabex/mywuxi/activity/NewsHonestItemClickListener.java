@@ -3,7 +3,7 @@ package com.dalvabex.mywuxi.activity;
 import android.view.View;
 
 /**
- * Opens the detail screen for the banner item at oldPosition.
+ * Opens the detail screen for the banner item at currentPosition.
  */
 class NewsHonestItemClickListener implements View.OnClickListener {
     final NewsHonest newsHonest;
@@ -13,8 +13,8 @@ class NewsHonestItemClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // oldPosition must be a valid index into ad_picList.
-        this.newsHonest.setBundleSerializableValue("news", this.newsHonest.ad_picList.get(this.newsHonest.oldPosition));
+        // currentPosition must be a valid index into ad_picList.
+        this.newsHonest.setBundleSerializableValue("news", this.newsHonest.ad_picList.get(this.newsHonest.currentPosition));
         this.newsHonest.newIntentWithoutFinish(this.newsHonest.mContext, NewsHonestDetail.class);
     }
 }
