@@ -129,8 +129,7 @@ public class SceneListAdapter extends BaseAdapter {
 	 * example "ab3" gives "3".
 	 */
 	public String extractLevel(String input){
-		String result = input.substring(2);
-		return result;
+		return input.substring(2);
 	}
 
 	class SceneViewHolder {
