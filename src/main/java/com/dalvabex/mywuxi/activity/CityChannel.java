@@ -70,7 +70,7 @@ public class CityChannel extends BaseActivity implements View.OnClickListener {
         initView();
         initData();
         // 请求
-        remote = new CityServiceApi(callBackL);
+        remote = new CityServiceApi(weatherListener);
         remote.fetchWeather();
     }
 
@@ -329,7 +329,7 @@ public class CityChannel extends BaseActivity implements View.OnClickListener {
     /**
      * 接口数据回调
      */
-    ResponseListener callBackL = new CityChannelWeatherListener(this);
+    ResponseListener weatherListener = new CityChannelWeatherListener(this);
 
 
     // 选中
