@@ -28,7 +28,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	HttpHelper httpUtils;
 	String tgt;
 	int versionCode = -1;
-	String versionName, apkdDownlaodStr;
+	String versionName, apkDownloadUrl;
 	ProgressBar mProgress;
 	Dialog downloadDialog;
 
@@ -108,7 +108,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		downloadDialog = builder.create();
 		downloadDialog.setCanceledOnTouchOutside(false);
 		downloadDialog.show();
-		new HttpUtils().download(apkdDownlaodStr, AppConstants.apkPath, new ApkDownloadCallback(this));
+		new HttpUtils().download(apkDownloadUrl, AppConstants.apkPath, new ApkDownloadCallback(this));
 	}
 
 	final void installApk() {

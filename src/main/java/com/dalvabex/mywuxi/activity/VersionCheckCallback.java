@@ -52,10 +52,10 @@ class VersionCheckCallback implements ApiClient.ResponseListener
         {
           this.settingActivity.versionCode = ((VersionUpdateModel)list.get(0)).getVersionCode();
           this.settingActivity.versionName = ((VersionUpdateModel)list.get(0)).getVersionName();
-          this.settingActivity.apkdDownlaodStr = "https://www.citystore.example/mycity/" + ((VersionUpdateModel)list.get(0)).getPath();
+          this.settingActivity.apkDownloadUrl = "https://www.citystore.example/mycity/" + ((VersionUpdateModel)list.get(0)).getPath();
         }
       }
-      if ((this.settingActivity.versionCode <= MyApplication.versionCode) || (this.settingActivity.apkdDownlaodStr == null)) {
+      if ((this.settingActivity.versionCode <= MyApplication.versionCode) || (this.settingActivity.apkDownloadUrl == null)) {
         this.settingActivity.showTip("当前版本已是最新版本 V" + this.settingActivity.versionName);
       } else {
         this.settingActivity.showVersionUpdate();

@@ -34,7 +34,7 @@ public class Welcome extends BaseActivity{
 	public MyLocationListener mMyLocationListener;
 	int versionCode=-1;
 	SharedPreferences preferences;
-	String apkdDownlaodStr,versionName;
+	String apkDownloadUrl,versionName;
 	private CityServiceApi mLogicImpl;
 	ProgressBar mProgress;Dialog downloadDialog;TextView tv_progress;
 	Editor editor;
@@ -130,7 +130,7 @@ public class Welcome extends BaseActivity{
 
 	private void downloadApk(){
 		HttpUtils http=new HttpUtils();
-		http.download(apkdDownlaodStr, AppConstants.apkPath,new ApkDownloadCallback2(this));
+		http.download(apkDownloadUrl, AppConstants.apkPath,new ApkDownloadCallback2(this));
 	}
 	
 	final void installApk(){

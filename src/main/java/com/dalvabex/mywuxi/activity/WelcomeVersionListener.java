@@ -40,12 +40,12 @@ class WelcomeVersionListener implements ApiClient.ResponseListener {
                         if (list != null && list.size() > 0) {
                             activity.versionCode = list.get(0).getVersionCode();
                             activity.versionName = list.get(0).getVersionName();
-                            activity.apkdDownlaodStr = "https://www.updates.example/mycity/"
+                            activity.apkDownloadUrl = "https://www.updates.example/mycity/"
                                     + list.get(0).getPath();
                         }
                     }
                     if (activity.versionCode > MyApplication.versionCode
-                            && activity.apkdDownlaodStr != null) {
+                            && activity.apkDownloadUrl != null) {
                         activity.showVersionUpdate();
                     } else {
                         activity.skipLogin(1500);
