@@ -47,12 +47,12 @@ class VersionCheckCallback implements ApiClient.ResponseListener
       String rows = model.getRows();
       if (rows != null)
       {
-        ArrayList list = (ArrayList)JSON.parseArray(rows, VersionUpdateModel.class);
+        ArrayList<VersionUpdateModel> list = (ArrayList<VersionUpdateModel>)JSON.parseArray(rows, VersionUpdateModel.class);
         if ((list != null) && (list.size() > 0))
         {
-          this.settingActivity.versionCode = ((VersionUpdateModel)list.get(0)).getVersionCode();
-          this.settingActivity.versionName = ((VersionUpdateModel)list.get(0)).getVersionName();
-          this.settingActivity.apkDownloadUrl = "https://www.citystore.example/mycity/" + ((VersionUpdateModel)list.get(0)).getPath();
+          this.settingActivity.versionCode = list.get(0).getVersionCode();
+          this.settingActivity.versionName = list.get(0).getVersionName();
+          this.settingActivity.apkDownloadUrl = "https://www.citystore.example/mycity/" + list.get(0).getPath();
         }
       }
       if ((this.settingActivity.versionCode <= MyApplication.versionCode) || (this.settingActivity.apkDownloadUrl == null)) {
