@@ -16,7 +16,7 @@ class DialPhoneListener implements DialogInterface.OnClickListener
   @Override
   public void onClick(DialogInterface dialog, int which)
   {
-    Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel://02512345678"));
+    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel://02512345678"));
     this.settingActivity.startActivity(intent);
   }
 }

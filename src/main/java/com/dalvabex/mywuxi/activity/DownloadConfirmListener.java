@@ -15,7 +15,7 @@ class DownloadConfirmListener implements DialogInterface.OnClickListener
   @Override
   public void onClick(DialogInterface dialog, int which)
   {
-    if (Environment.getExternalStorageState().equals("mounted")) {
+    if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
       this.settingActivity.showDownloadDialog();
     }
   }
