@@ -17,7 +17,7 @@ class PickSourceListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		if (which == 0) {
-			activity.takePhone();
+			activity.takePhoto();
 		} else {
 			Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 			activity.startActivityForResult(intent, SMRenZheng2.ABLUM_REQUEST_CODE);

@@ -204,11 +204,11 @@ public class SMRenZheng extends BaseActivity implements View.OnClickListener {
 		case R.id.btn_sure:
 			if (PassFlag == null) {
 
-				UploadDtata();
+				uploadData();
 			} else {
 				if (PassFlag.equals("153")) {
 
-					ModifyPhotoData();
+					modifyPhotoData();
 				}
 			}
 
@@ -220,7 +220,7 @@ public class SMRenZheng extends BaseActivity implements View.OnClickListener {
 	}
 
 	// 上传修改后的照片
-	private void ModifyPhotoData() {
+	private void modifyPhotoData() {
 
 		showProgressDialog(mContext, "", "上传资料，请稍后...");
 		CityServiceApi city = new CityServiceApi(new SmRenZhengSubmitCallback(
@@ -232,7 +232,7 @@ public class SMRenZheng extends BaseActivity implements View.OnClickListener {
 	/**
 	 * 上传资料
 	 */
-	private void UploadDtata() {
+	private void uploadData() {
 
 		showProgressDialog(mContext, "", "上传资料，请稍后...");
 		CityServiceApi city = new CityServiceApi(new SmRenZhengSubmitAltCallback(

@@ -143,9 +143,9 @@ public class SMRenZheng2 extends BaseActivity implements View.OnClickListener{
 		switch (v.getId()) {
 		case R.id.btn:
 			if(TextUtils.isEmpty(PassFlag)){
-				UploadDtata();
+				uploadData();
 			}else if(PassFlag.equals("153")){
-				ModifyPhotoData();//修改
+				modifyPhotoData();//修改
 			}
 			break;
 
@@ -176,7 +176,7 @@ public class SMRenZheng2 extends BaseActivity implements View.OnClickListener{
 		builder.show();   	
 	}
 
-	final void takePhone() {
+	final void takePhoto() {
 		String state = Environment.getExternalStorageState();
 		if (state.equals(Environment.MEDIA_MOUNTED)) { // 判断是否存在SD卡
 			img_cache_name = "mycity_temp" + currentClickViewId + ".jpg";
@@ -203,7 +203,7 @@ public class SMRenZheng2 extends BaseActivity implements View.OnClickListener{
 		}
 	}
 
-	private void ModifyPhotoData() {
+	private void modifyPhotoData() {
         if (TextUtils.isEmpty(pic_dir)) {
 			showTip("请上传手持身份证照片");
 		} else if (TextUtils.isEmpty(pic_dir2)) {
@@ -218,7 +218,7 @@ public class SMRenZheng2 extends BaseActivity implements View.OnClickListener{
 		}
 	}
 	
-	private void UploadDtata() {
+	private void uploadData() {
 		if (TextUtils.isEmpty(pic_dir)) {
 			showTip("请上传手持身份证照片");
 		} else if (TextUtils.isEmpty(pic_dir2)) {
