@@ -346,10 +346,10 @@ public class SMRenZheng extends BaseActivity implements View.OnClickListener {
 			}
 		}
 
-		String[] pojo = { MediaStore.Images.Media.DATA };
-		cursor = managedQuery(photoUri, pojo, null, null, null);
+		String[] projection = { MediaStore.Images.Media.DATA };
+		cursor = managedQuery(photoUri, projection, null, null, null);
 		if (cursor != null) {
-			int columnIndex = cursor.getColumnIndexOrThrow(pojo[0]);
+			int columnIndex = cursor.getColumnIndexOrThrow(projection[0]);
 			cursor.moveToFirst();
 			picPath = cursor.getString(columnIndex);
 

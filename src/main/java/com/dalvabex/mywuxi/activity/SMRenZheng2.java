@@ -321,10 +321,10 @@ public class SMRenZheng2 extends BaseActivity implements View.OnClickListener{
 				return;
 			}
 		}
-		String[] pojo = { MediaStore.Images.Media.DATA };
-		cursor = managedQuery(photoUri, pojo, null, null, null);
+		String[] projection = { MediaStore.Images.Media.DATA };
+		cursor = managedQuery(photoUri, projection, null, null, null);
 		if (cursor != null) {
-			int columnIndex = cursor.getColumnIndexOrThrow(pojo[0]);
+			int columnIndex = cursor.getColumnIndexOrThrow(projection[0]);
 			cursor.moveToFirst();
 			picPath = cursor.getString(columnIndex);
 			// 4.0以上的版本会自动关闭 (4.0--14;; 4.0.3--15)
