@@ -223,7 +223,7 @@ public class SMRenZheng extends BaseActivity implements View.OnClickListener {
 	private void modifyPhotoData() {
 
 		showProgressDialog(mContext, "", "上传资料，请稍后...");
-		CityServiceApi city = new CityServiceApi(new SmRenZhengSubmitCallback(
+		CityServiceApi city = new CityServiceApi(new SmRenZhengModifyCallback(
 				this));
 		city.modifyAuthentication(id, albumSeq, userId, userName, pic_dir);
 
@@ -235,7 +235,7 @@ public class SMRenZheng extends BaseActivity implements View.OnClickListener {
 	private void uploadData() {
 
 		showProgressDialog(mContext, "", "上传资料，请稍后...");
-		CityServiceApi city = new CityServiceApi(new SmRenZhengSubmitAltCallback(
+		CityServiceApi city = new CityServiceApi(new SmRenZhengSubmitCallback(
 				this));
 
 		city.submitAuthentication(userId, userName, pic_dir);

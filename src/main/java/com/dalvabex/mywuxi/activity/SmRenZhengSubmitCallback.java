@@ -30,7 +30,7 @@ class SmRenZhengSubmitCallback implements ApiClient.ResponseListener
   @Override
   public void onSuccess(int code)
   {
-    this.smRenZheng.showTip("提交数据失败");
+    this.smRenZheng.showTip("服务器或网络异常！");
     this.smRenZheng.cancelProgressDialog();
   }
   
@@ -40,8 +40,8 @@ class SmRenZhengSubmitCallback implements ApiClient.ResponseListener
     HttpResponeModel model = JSON.parseObject(response, HttpResponeModel.class);
     if (model.getRetCode() == 1)
     {
-      this.smRenZheng.updateData();
       this.smRenZheng.showTip("提交数据成功");
+      this.smRenZheng.updateData();
     }
     else
     {

@@ -4,11 +4,11 @@ import com.alibaba.fastjson.JSON;
 import com.dalvabex.mywuxi.callback.ApiClient;
 import com.dalvabex.mywuxi.model.HttpResponeModel;
 
-class SmRenZhengSubmitAltCallback implements ApiClient.ResponseListener
+class SmRenZhengModifyCallback implements ApiClient.ResponseListener
 {
   final SMRenZheng smRenZheng;
   
-  SmRenZhengSubmitAltCallback(SMRenZheng activity)
+  SmRenZhengModifyCallback(SMRenZheng activity)
   {
     this.smRenZheng = activity;
   }
@@ -30,7 +30,7 @@ class SmRenZhengSubmitAltCallback implements ApiClient.ResponseListener
   @Override
   public void onSuccess(int code)
   {
-    this.smRenZheng.showTip("服务器或网络异常！");
+    this.smRenZheng.showTip("提交数据失败");
     this.smRenZheng.cancelProgressDialog();
   }
   
@@ -40,8 +40,8 @@ class SmRenZhengSubmitAltCallback implements ApiClient.ResponseListener
     HttpResponeModel model = JSON.parseObject(response, HttpResponeModel.class);
     if (model.getRetCode() == 1)
     {
-      this.smRenZheng.showTip("提交数据成功");
       this.smRenZheng.updateData();
+      this.smRenZheng.showTip("提交数据成功");
     }
     else
     {
