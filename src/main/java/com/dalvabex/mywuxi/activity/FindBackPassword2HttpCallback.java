@@ -7,10 +7,10 @@ import com.dalvabex.mywuxi.model.LoginHttpResponeModel;
 
 class FindBackPassword2HttpCallback implements ResponseListener {
 	
-	final FindBackPassword2 password;
+	final FindBackPassword2 activity;
 	
-	FindBackPassword2HttpCallback(FindBackPassword2 password) {
-		this.password = password;
+	FindBackPassword2HttpCallback(FindBackPassword2 activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -22,7 +22,7 @@ class FindBackPassword2HttpCallback implements ResponseListener {
 		String desc=mRespone.getDesc();
 		switch (ApiMethod) {
 		case 602://获取验证码
-			if(result!=0) password.showTip(desc);
+			if(result!=0) activity.showTip(desc);
 		    break;
 		default:
 			break;
@@ -31,16 +31,16 @@ class FindBackPassword2HttpCallback implements ResponseListener {
 
 	@Override
 	public void onSuccess(int ApiMethod) {
-		password.showTip("服务器或网络异常！");
+		activity.showTip("服务器或网络异常！");
 	}
 
 	@Override
 	public void onFailure(int ApiMethod) {
-		password.showTip("未检查到网络，请检查网络！");
+		activity.showTip("未检查到网络，请检查网络！");
 	}
 
 	@Override
 	public void onCancel(int ApiMethod) {
-		password.showTip("网络不给力！");
+		activity.showTip("网络不给力！");
 	}
 }

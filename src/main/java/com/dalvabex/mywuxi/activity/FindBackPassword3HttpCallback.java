@@ -7,10 +7,10 @@ import com.dalvabex.mywuxi.model.LoginHttpResponeModel;
 
 class FindBackPassword3HttpCallback implements ResponseListener {
 	
-	final FindBackPassword3 password;
+	final FindBackPassword3 activity;
 	
-	FindBackPassword3HttpCallback(FindBackPassword3 password) {
-		this.password = password;
+	FindBackPassword3HttpCallback(FindBackPassword3 activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -21,30 +21,30 @@ class FindBackPassword3HttpCallback implements ResponseListener {
 		int result=mRespone.getResult();
 		String desc=mRespone.getDesc();
 		if(result==0){
-			password.newIntentWithoutFinish(password.mContext, Login.class);
-			password.showTip("修改成功");
+			activity.newIntentWithoutFinish(activity.mContext, Login.class);
+			activity.showTip("修改成功");
 		}else{
-			password.showTip(desc);
+			activity.showTip(desc);
 		}
-		password.cancelProgressDialog();
+		activity.cancelProgressDialog();
 	}
 
 	@Override
 	public void onSuccess(int ApiMethod) {
-		password.showTip("服务器或网络异常！");
-		password.cancelProgressDialog();
+		activity.showTip("服务器或网络异常！");
+		activity.cancelProgressDialog();
 	}
 
 	@Override
 	public void onFailure(int ApiMethod) {
-		password.showTip("未检查到网络，请检查网络！");
-		password.cancelProgressDialog();
+		activity.showTip("未检查到网络，请检查网络！");
+		activity.cancelProgressDialog();
 	}
 
 	@Override
 	public void onCancel(int ApiMethod) {
-		password.showTip("网络不给力！");
-		password.cancelProgressDialog();
+		activity.showTip("网络不给力！");
+		activity.cancelProgressDialog();
 	}
 	
 }

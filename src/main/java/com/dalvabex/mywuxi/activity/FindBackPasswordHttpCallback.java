@@ -7,11 +7,11 @@ import com.dalvabex.mywuxi.model.LoginHttpResponeModel;
 
 class FindBackPasswordHttpCallback implements ResponseListener {
 	
-	final FindBackPassword password;
+	final FindBackPassword activity;
 	private final String account;
 	
-	FindBackPasswordHttpCallback(FindBackPassword password, String account) {
-		this.password = password;
+	FindBackPasswordHttpCallback(FindBackPassword activity, String account) {
+		this.activity = activity;
 		this.account = account;
 	}
 
@@ -24,24 +24,24 @@ class FindBackPasswordHttpCallback implements ResponseListener {
 		String desc=mRespone.getDesc();
 		Object data=mRespone.getData();
 		if (data!=null){
-			if (result==0) password.DecodeResult(msg,account);
-			else password.showTip(desc);
-		}else password.showTip("该用户不存在");
+			if (result==0) activity.DecodeResult(msg,account);
+			else activity.showTip(desc);
+		}else activity.showTip("该用户不存在");
 	}
 
 	@Override
 	public void onSuccess(int ApiMethod) {
-		password.showTip("服务器或网络异常！");
+		activity.showTip("服务器或网络异常！");
 	}
 
 	@Override
 	public void onFailure(int ApiMethod) {
-		password.showTip("未检查到网络，请检查网络！");
+		activity.showTip("未检查到网络，请检查网络！");
 	}
 
 	@Override
 	public void onCancel(int ApiMethod) {
-		password.showTip("网络不给力！");
+		activity.showTip("网络不给力！");
 	}
 	
 }
