@@ -25,8 +25,8 @@ class BbsHandler extends Handler
       this.bbs.refreshUrl = this.bbs.webUrl;
       return;
     case 1: 
-      this.bbs.web_content.loadUrl(new StringBuilder(String.valueOf(this.bbs.webUrl_login)).append(this.bbs.runStoreUrl).append("&ticket=").append(this.bbs.st).toString());
-      this.bbs.refreshUrl = (new StringBuilder(String.valueOf(this.bbs.webUrl_login)).append(this.bbs.runStoreUrl).append("&ticket=").append(this.bbs.st).toString());
+      this.bbs.web_content.loadUrl(new StringBuilder(String.valueOf(this.bbs.webUrl_login)).append(this.bbs.runPageUrl).append("&ticket=").append(this.bbs.st).toString());
+      this.bbs.refreshUrl = (new StringBuilder(String.valueOf(this.bbs.webUrl_login)).append(this.bbs.runPageUrl).append("&ticket=").append(this.bbs.st).toString());
       return;
     }
   }

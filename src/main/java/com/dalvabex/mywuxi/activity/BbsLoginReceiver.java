@@ -22,7 +22,7 @@ class BbsLoginReceiver extends BroadcastReceiver
       this.bbs.tgt = PrefUtils.getString2(this.bbs.mContext, "tgt", null);
       if (this.bbs.tgt != null)
       {
-        this.bbs.runStoreUrl = this.bbs.returnUrl;
+        this.bbs.runPageUrl = this.bbs.returnUrl;
         new Thread(this.bbs.runnable).start();
       }
     }

@@ -19,7 +19,7 @@ class BbsTicketRunnable implements Runnable
     {
       // exchange the stored login ticket for a service ticket of the forum page
       this.bbs.st = this.bbs.httpUtils.requestServiceTicket("https://passport.sso.example/v1/tickets", this.bbs.tgt,
-          new StringBuilder(String.valueOf(this.bbs.webUrl_login)).append(this.bbs.runStoreUrl).toString());
+          new StringBuilder(String.valueOf(this.bbs.webUrl_login)).append(this.bbs.runPageUrl).toString());
       if (this.bbs.st != null) {
         this.bbs.handle.sendEmptyMessage(1);
       } else {

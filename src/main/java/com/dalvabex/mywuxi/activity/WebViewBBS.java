@@ -26,7 +26,7 @@ public class WebViewBBS extends BaseActivity {
 	String tgt, st, refreshUrl, returnUrl;
 	String webUrl = "http://bbs.cityapp.example/forum.php";
 	String webUrl_login = "http://bbs.cityapp.example/checklogincas.php?url=";
-	String runStoreUrl = webUrl;
+	String runPageUrl = webUrl;
 	Handler handle = new BbsHandler(this);
 	Runnable runnable = new BbsTicketRunnable(this);
 	private BroadcastReceiver loginReceiver = new BbsLoginReceiver(this);
