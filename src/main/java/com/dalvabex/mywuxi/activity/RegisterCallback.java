@@ -16,70 +16,70 @@ class RegisterCallback implements ApiClient.ResponseListener {
     }
 
     @Override
-    public void onCancel(int paramInt) {
+    public void onCancel(int requestCode) {
         this.registerActivity.showTip("网络不给力！");
         this.registerActivity.cancelProgressDialog();
     }
 
     @Override
-    public void onFailure(int paramInt) {
+    public void onFailure(int requestCode) {
         this.registerActivity.showTip("未检查到网络，请检查网络！");
         this.registerActivity.cancelProgressDialog();
     }
 
     @Override
-    public void onSuccess(int paramInt) {
+    public void onSuccess(int requestCode) {
         this.registerActivity.showTip("服务器或网络异常！");
         this.registerActivity.cancelProgressDialog();
     }
 
     @Override
-    public void onSuccessWithData(int paramInt, String paramString) {
+    public void onSuccessWithData(int requestCode, String response) {
         // The body is parsed twice, first to a generic object and then to the model.
-        String str1 = JSON.parseObject(paramString).toString();
-        LoginHttpResponeModel localLoginHttpResponeModel = JSON.parseObject(str1, LoginHttpResponeModel.class);
+        String json = JSON.parseObject(response).toString();
+        LoginHttpResponeModel model = JSON.parseObject(json, LoginHttpResponeModel.class);
         // A result of 0 means success in every branch below.
-        int i = localLoginHttpResponeModel.getResult();
-        String str2 = localLoginHttpResponeModel.getDesc();
-        switch (paramInt) {
+        int result = model.getResult();
+        String desc = model.getDesc();
+        switch (requestCode) {
             default:
                 return;
             case 600:
-                if (i == 0) {
+                if (result == 0) {
                     this.registerActivity.showTip("该用户名可用");
                 } else {
                     // A name that is taken is cleared from the field, so the user has to enter it
                     // again.
                     this.registerActivity.register_user.setText("");
-                    this.registerActivity.showTip(str2);
+                    this.registerActivity.showTip(desc);
                 }
                 this.registerActivity.cancelProgressDialog();
                 return;
             case 601:
-                if (i == 0) {
+                if (result == 0) {
                     // On success the dialog stays open while the SMS code request runs; its answer
                     // comes back as 602.
                     this.registerActivity.remoteLogic.requestSmsCode(this.registerActivity.user_mobile);
                     return;
                 }
-                this.registerActivity.showTip(str2);
+                this.registerActivity.showTip(desc);
                 this.registerActivity.cancelProgressDialog();
                 return;
             case 602:
-                if (i == 0) {
+                if (result == 0) {
                     // The code went to the phone; smsTask is posted to the handler.
                     this.registerActivity.handler.post(this.registerActivity.smsTask);
                     this.registerActivity.cancelProgressDialog();
                     return;
                 }
-                this.registerActivity.showTip(str2);
+                this.registerActivity.showTip(desc);
                 this.registerActivity.cancelProgressDialog();
                 return;
             case 499:
             // Codes 499 and 603 fall out of the switch into the submit handling below.
             case 603:
         }
-        if (i == 0) {
+        if (result == 0) {
             // After a submit is accepted the user and both password fields are cleared before the
             // dialog opens.
             this.registerActivity.register_user.setText("");
@@ -87,7 +87,7 @@ class RegisterCallback implements ApiClient.ResponseListener {
             this.registerActivity.register_sure_et_psd.setText("");
             this.registerActivity.showDeliverDialog();
         } else {
-            this.registerActivity.showTip(str2);
+            this.registerActivity.showTip(desc);
         }
         this.registerActivity.cancelProgressDialog();
     }
