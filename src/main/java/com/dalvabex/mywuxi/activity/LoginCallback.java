@@ -17,24 +17,24 @@ class LoginCallback implements ApiClient.ResponseListener {
     }
 
     @Override
-    public void onCancel(int paramInt) {
-        if (paramInt == 498) {
+    public void onCancel(int requestCode) {
+        if (requestCode == 498) {
             this.login.showTip("网络不给力！");
             this.login.cancelProgressDialog();
         }
     }
 
     @Override
-    public void onFailure(int paramInt) {
-        if (paramInt == 498) {
+    public void onFailure(int requestCode) {
+        if (requestCode == 498) {
             this.login.showTip("未检查到网络，请检查网络！");
             this.login.cancelProgressDialog();
         }
     }
 
     @Override
-    public void onSuccess(int paramInt) {
-        switch (paramInt) {
+    public void onSuccess(int requestCode) {
+        switch (requestCode) {
             default:
                 return;
             // Code 498 with no body still moves on, the same as when data arrives.
@@ -44,28 +44,28 @@ class LoginCallback implements ApiClient.ResponseListener {
     }
 
     @Override
-    public void onSuccessWithData(int paramInt, String paramString) {
-        switch (paramInt) {
+    public void onSuccessWithData(int requestCode, String response) {
+        switch (requestCode) {
             default:
                 return;
             case 498:
                 // Stores the rows field of the response under "smrz" before leaving the screen.
-                PrefUtils.putString2(this.login.mContext, "smrz", JSON.parseObject(paramString, HttpResponeModel.class).getRows());
+                PrefUtils.putString2(this.login.mContext, "smrz", JSON.parseObject(response, HttpResponeModel.class).getRows());
                 this.login.doSkip();
                 return;
             case 509:
-                PrefUtils.putChannelString(this.login.mContext, "channel_data", paramString);
+                PrefUtils.putChannelString(this.login.mContext, "channel_data", response);
                 return;
             case 512:
-                PrefUtils.putChannelString(this.login.mContext, "job_fl", paramString);
+                PrefUtils.putChannelString(this.login.mContext, "job_fl", response);
                 return;
             case 513:
-                PrefUtils.putChannelString(this.login.mContext, "job_xz", paramString);
+                PrefUtils.putChannelString(this.login.mContext, "job_xz", response);
                 return;
             // Code 514 falls out of the switch, so it alone reaches the "job_qy" write below;
             // unmatched codes return first.
             case 514:
         }
-        PrefUtils.putChannelString(this.login.mContext, "job_qy", paramString);
+        PrefUtils.putChannelString(this.login.mContext, "job_qy", response);
     }
 }

@@ -14,9 +14,9 @@ class LoginHandler extends Handler {
         this.login = paramLogin;
     }
 
-    public void handleMessage(Message paramMessage) {
-        super.handleMessage(paramMessage);
-        switch (paramMessage.what) {
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
             default:
                 return;
             case 0:
