@@ -8,8 +8,8 @@ import android.view.View;
 class AboutBackListener implements View.OnClickListener {
     final About about;
 
-    AboutBackListener(About paramAbout) {
-        this.about = paramAbout;
+    AboutBackListener(About activity) {
+        this.about = activity;
     }
 
     public void onClick(View v) {

@@ -24,7 +24,7 @@ class ApkDownloadCallback2 extends RequestCallBack<File> {
     }
 
     @Override
-    public void onSuccess(ResponseInfo<File> arg0) {
+    public void onSuccess(ResponseInfo<File> responseInfo) {
         activity.showTip(" 下载成功");
         activity.downloadDialog.cancel();
         activity.installApk();
@@ -32,7 +32,7 @@ class ApkDownloadCallback2 extends RequestCallBack<File> {
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         activity.showTip(" 下载失败");
         activity.downloadDialog.cancel();
         activity.skipLogin(1000);

@@ -13,9 +13,9 @@ class CaptchaCountdown implements Runnable
   int elapsedTicks;
   Timer timer;
   
-  CaptchaCountdown(RegisterActivity registerActivity1)
+  CaptchaCountdown(RegisterActivity activity)
   {
-    this.registerActivity = registerActivity1;
+    this.registerActivity = activity;
     secondsLeft = 80;
     elapsedTicks = 0;
   }

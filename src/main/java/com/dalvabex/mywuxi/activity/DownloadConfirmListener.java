@@ -7,9 +7,9 @@ class DownloadConfirmListener implements DialogInterface.OnClickListener
 {
   final SettingActivity settingActivity;
   
-  DownloadConfirmListener(SettingActivity settingActivity1)
+  DownloadConfirmListener(SettingActivity activity)
   {
-    this.settingActivity = settingActivity1;
+    this.settingActivity = activity;
   }
   
   @Override

@@ -12,8 +12,8 @@ import com.dalvabex.mywuxi.model.HttpResponeModel;
 class LoginCallback implements ApiClient.ResponseListener {
     final Login login;
 
-    LoginCallback(Login paramLogin) {
-        this.login = paramLogin;
+    LoginCallback(Login activity) {
+        this.login = activity;
     }
 
     @Override

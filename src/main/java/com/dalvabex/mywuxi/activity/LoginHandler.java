@@ -10,8 +10,8 @@ import android.os.Message;
 class LoginHandler extends Handler {
     final Login login;
 
-    LoginHandler(Login paramLogin) {
-        this.login = paramLogin;
+    LoginHandler(Login activity) {
+        this.login = activity;
     }
 
     public void handleMessage(Message msg) {

@@ -6,9 +6,9 @@ class LogoutRunnable implements Runnable
 {
   final SettingActivity settingActivity;
   
-  LogoutRunnable(SettingActivity settingActivity1)
+  LogoutRunnable(SettingActivity activity)
   {
-    this.settingActivity = settingActivity1;
+    this.settingActivity = activity;
   }
   
   @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class QRCodeBackListener implements View.OnClickListener {
     final QRCode qrCode;
 
-    QRCodeBackListener(QRCode paramQRCode) {
-        this.qrCode = paramQRCode;
+    QRCodeBackListener(QRCode activity) {
+        this.qrCode = activity;
     }
 
     public void onClick(View v) {

@@ -8,8 +8,8 @@ import android.view.View;
 class QRCodeCopyListener implements View.OnClickListener {
     final QRCode qrCode;
 
-    QRCodeCopyListener(QRCode paramQRCode) {
-        this.qrCode = paramQRCode;
+    QRCodeCopyListener(QRCode activity) {
+        this.qrCode = activity;
     }
 
     public void onClick(View v) {

@@ -11,8 +11,8 @@ import com.dalvabex.mywuxi.model.LoginHttpResponeModel;
 class RegisterCallback implements ApiClient.ResponseListener {
     final RegisterActivity registerActivity;
 
-    RegisterCallback(RegisterActivity paramRegisterActivity) {
-        this.registerActivity = paramRegisterActivity;
+    RegisterCallback(RegisterActivity activity) {
+        this.registerActivity = activity;
     }
 
     @Override

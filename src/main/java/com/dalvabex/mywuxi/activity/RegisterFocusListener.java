@@ -11,8 +11,8 @@ import com.dalvabex.mywuxi.R;
 class RegisterFocusListener implements View.OnFocusChangeListener {
     final RegisterActivity registerActivity;
 
-    RegisterFocusListener(RegisterActivity paramRegisterActivity) {
-        this.registerActivity = paramRegisterActivity;
+    RegisterFocusListener(RegisterActivity activity) {
+        this.registerActivity = activity;
     }
 
     public void onFocusChange(View v, boolean hasFocus) {

@@ -9,8 +9,8 @@ import android.os.Message;
 class RegisterHandler extends Handler {
     final RegisterActivity registerActivity;
 
-    RegisterHandler(RegisterActivity paramRegisterActivity) {
-        this.registerActivity = paramRegisterActivity;
+    RegisterHandler(RegisterActivity activity) {
+        this.registerActivity = activity;
     }
 
     public void handleMessage(Message paramMessage) {

@@ -6,9 +6,9 @@ class RegisterLoginListener implements DialogInterface.OnClickListener
 {
   final RegisterActivity registerActivity;
   
-  RegisterLoginListener(RegisterActivity registerActivity1)
+  RegisterLoginListener(RegisterActivity activity)
   {
-    this.registerActivity = registerActivity1;
+    this.registerActivity = activity;
   }
   
   @Override

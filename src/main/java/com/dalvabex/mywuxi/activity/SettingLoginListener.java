@@ -6,9 +6,9 @@ class SettingLoginListener implements DialogInterface.OnClickListener
 {
   final SettingActivity settingActivity;
   
-  SettingLoginListener(SettingActivity settingActivity1)
+  SettingLoginListener(SettingActivity activity)
   {
-    this.settingActivity = settingActivity1;
+    this.settingActivity = activity;
   }
   
   @Override

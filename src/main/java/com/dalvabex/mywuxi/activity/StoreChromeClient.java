@@ -7,9 +7,9 @@ class StoreChromeClient extends WebChromeClient
 {
   final Store store;
   
-  StoreChromeClient(Store store1)
+  StoreChromeClient(Store activity)
   {
-    this.store = store1;
+    this.store = activity;
   }
   
   @Override

@@ -7,9 +7,9 @@ class StoreHandler extends Handler
 {
   final Store store;
   
-  StoreHandler(Store store1)
+  StoreHandler(Store activity)
   {
-    this.store = store1;
+    this.store = activity;
   }
   
   @Override

@@ -8,9 +8,9 @@ class StoreLoginReceiver extends BroadcastReceiver
 {
   final Store store;
   
-  StoreLoginReceiver(Store store1)
+  StoreLoginReceiver(Store activity)
   {
-    this.store = store1;
+    this.store = activity;
   }
   
   @Override

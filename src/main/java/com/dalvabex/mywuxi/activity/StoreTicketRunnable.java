@@ -6,9 +6,9 @@ class StoreTicketRunnable implements Runnable
 {
   final Store store;
   
-  StoreTicketRunnable(Store store1)
+  StoreTicketRunnable(Store activity)
   {
-    this.store = store1;
+    this.store = activity;
   }
   
   @Override

@@ -4,9 +4,9 @@ class UserLogoutRunnable implements Runnable
 {
   final UserManage userManage;
   
-  UserLogoutRunnable(UserManage userManage1)
+  UserLogoutRunnable(UserManage activity)
   {
-    this.userManage = userManage1;
+    this.userManage = activity;
   }
   
   @Override

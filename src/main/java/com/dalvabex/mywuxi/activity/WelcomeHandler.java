@@ -7,9 +7,9 @@ class WelcomeHandler extends Handler
 {
   final Welcome welcome;
   
-  WelcomeHandler(Welcome welcome1)
+  WelcomeHandler(Welcome activity)
   {
-    this.welcome = welcome1;
+    this.welcome = activity;
   }
   
   @Override
