@@ -61,8 +61,7 @@ public class FindBackPassword3 extends BaseActivity implements View.OnClickListe
 		stepView = (RegisterStepView) findViewById(R.id.mystepview);
 		// Highlights the third of the three step labels set just below.
 		stepView.setImgIndex(3);
-		String[] str = { "录入信息", "短信验证", "重置密码" };
-		stepView.setBuzhouText(str);
+		stepView.setBuzhouText(new String[] { "录入信息", "短信验证", "重置密码" });
 	}
 
 	@Override

@@ -275,9 +275,7 @@ public class SMRenZheng extends BaseActivity implements View.OnClickListener {
 		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
 			case TAKEPHOTO_REQUEST_CODE:
-				int outputX = width;
-				int outputY = width;
-				cropImageUri(imageUri, outputX, outputY, PHOTO_RESULT);
+				cropImageUri(imageUri, width, width, PHOTO_RESULT);
 
 				break;
 
