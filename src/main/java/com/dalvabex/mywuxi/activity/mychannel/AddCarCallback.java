@@ -10,7 +10,7 @@ import com.dalvabex.mywuxi.model.channel.TrafficViolationCarModel;
  * without a second request.
  */
 class AddCarCallback implements ApiClient.ResponseListener {
-    final TrafficViolationAddCar car;
+    final TrafficViolationAddCar activity;
     private final String plateNumber;
     private final String frameNumber;
     private final String engineNumber;
@@ -18,10 +18,10 @@ class AddCarCallback implements ApiClient.ResponseListener {
     private final String ownerName;
     private final String ownerMobile;
 
-    AddCarCallback(TrafficViolationAddCar car, String plateNumber,
+    AddCarCallback(TrafficViolationAddCar activity, String plateNumber,
             String frameNumber, String engineNumber, String vehicleTypeId,
             String ownerName, String ownerMobile) {
-        this.car = car;
+        this.activity = activity;
         this.plateNumber = plateNumber;
         this.frameNumber = frameNumber;
         this.engineNumber = engineNumber;
@@ -46,10 +46,10 @@ class AddCarCallback implements ApiClient.ResponseListener {
             carData.setOwner_mobile(ownerMobile);
             // The detail screen reads this bundle entry under the key "carData", so the key must
             // match there.
-            car.setBundleSerializableValue("carData", carData);
-            car.newIntentWithFinish(car.mContext, TrafficViolationDetail.class);
+            activity.setBundleSerializableValue("carData", carData);
+            activity.newIntentWithFinish(activity.mContext, TrafficViolationDetail.class);
         } else {
-            car.showTip(model.getRetMsg());
+            activity.showTip(model.getRetMsg());
         }
     }
 
@@ -58,16 +58,16 @@ class AddCarCallback implements ApiClient.ResponseListener {
      */
     @Override
     public void onSuccess(int tag) {
-        car.showTip("服务器或网络异常！");
+        activity.showTip("服务器或网络异常！");
     }
 
     @Override
     public void onFailure(int tag) {
-        car.showTip("未检查到网络，请检查网络！");
+        activity.showTip("未检查到网络，请检查网络！");
     }
 
     @Override
     public void onCancel(int tag) {
-        car.showTip("网络不给力！");
+        activity.showTip("网络不给力！");
     }
 }

@@ -7,17 +7,17 @@ import com.dalvabex.mywuxi.views.SelectListDialog;
  * directly.
  */
 class CarTypePickListener implements SelectListDialog.ItemSelectListener {
-    final TrafficViolationAddCar car;
+    final TrafficViolationAddCar activity;
     private final String[] carTypes;
 
-    CarTypePickListener(TrafficViolationAddCar car, String[] carTypes) {
-        this.car = car;
+    CarTypePickListener(TrafficViolationAddCar activity, String[] carTypes) {
+        this.activity = activity;
         this.carTypes = carTypes;
     }
 
     @Override
     public void onItemSelected(int position) {
-        car.carType_tv.setText(carTypes[position]);
-        car.carTypeDialog.dismiss();
+        activity.carType_tv.setText(carTypes[position]);
+        activity.carTypeDialog.dismiss();
     }
 }

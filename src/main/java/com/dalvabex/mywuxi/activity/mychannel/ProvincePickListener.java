@@ -7,17 +7,17 @@ import com.dalvabex.mywuxi.views.SelectListDialog;
  * directly.
  */
 class ProvincePickListener implements SelectListDialog.ItemSelectListener {
-    final TrafficViolationAddCar car;
+    final TrafficViolationAddCar activity;
     private final String[] provinces;
 
-    ProvincePickListener(TrafficViolationAddCar car, String[] provinces) {
-        this.car = car;
+    ProvincePickListener(TrafficViolationAddCar activity, String[] provinces) {
+        this.activity = activity;
         this.provinces = provinces;
     }
 
     @Override
     public void onItemSelected(int position) {
-        car.province_tv.setText(provinces[position]);
-        car.provinceDialog.dismiss();
+        activity.province_tv.setText(provinces[position]);
+        activity.provinceDialog.dismiss();
     }
 }

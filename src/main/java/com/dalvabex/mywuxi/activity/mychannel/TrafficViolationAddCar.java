@@ -83,7 +83,7 @@ public class TrafficViolationAddCar extends BaseActivity implements View.OnClick
 		img_back=(ImageView) findViewById(R.id.img_back);
 		tv_title=(TextView) findViewById(R.id.tv_title);
 		tv_title.setText("添加车辆");
-		img_back.setOnClickListener(new CloseClickListener2(TrafficViolationAddCar.this));
+		img_back.setOnClickListener(new AddCarCloseClickListener(TrafficViolationAddCar.this));
 		
 		carType_ll=(LinearLayout) findViewById(R.id.carType_ll);
 		carType_ll.setOnClickListener(this);
