@@ -29,7 +29,7 @@ public class PaymentDetailActivity extends BaseActivity implements View.OnClickL
 	private TextView payment_detail_account_tv;
 	private TextView payment_detail_unit_tv;
 	private TextView payment_detail_balance_tv;
-	PaymentInfoModel payMentInfo;
+	PaymentInfoModel paymentInfo;
 	
 	private String account = null;
 	private String userId = null;
@@ -67,13 +67,13 @@ public class PaymentDetailActivity extends BaseActivity implements View.OnClickL
 	}
 	
 	/**
-	 * Does nothing until the balance callback has set payMentInfo.
+	 * Does nothing until the balance callback has set paymentInfo.
 	 */
 	public void updateUIView() {
-		if(payMentInfo!=null){
-			payment_detail_account_tv.setText(payMentInfo.getAccount());
+		if(paymentInfo!=null){
+			payment_detail_account_tv.setText(paymentInfo.getAccount());
 			payment_detail_unit_tv.setText(getResources().getString(R.string.payUnitName));
-			payment_detail_balance_tv.setText(payMentInfo.getBalance()+"元");
+			payment_detail_balance_tv.setText(paymentInfo.getBalance()+"元");
 		}
 	}
 	
@@ -106,13 +106,13 @@ public class PaymentDetailActivity extends BaseActivity implements View.OnClickL
 			break;
 		case R.id.payment_detail_pay_iv:
 			// Paying before the balance query has returned does nothing.
-			if (payMentInfo != null) {
+			if (paymentInfo != null) {
 				// The order amount is the queried balance, and the same title text is used for
 				// both subject and description.
 				remoteLogic.createElectricityRechargeOrder(userId, "示例城缴电费-" + account
-						, payMentInfo.getBalance(), "示例城缴电费-" + account, payUnitId, cardId
-						, account, payMentInfo.getContractNo(), payMentInfo.getUserCode()
-						, payMentInfo.getAccountName(),mContext);
+						, paymentInfo.getBalance(), "示例城缴电费-" + account, payUnitId, cardId
+						, account, paymentInfo.getContractNo(), paymentInfo.getUserCode()
+						, paymentInfo.getAccountName(),mContext);
 			}
 			break;
 

@@ -32,11 +32,11 @@ class PaymentDetailCallback implements ResponseListener
 		{
 			case 535:
 				// Code 535 fills the detail view; rowData holds one object, not an array.
-				String querRows=base_models.getRowData();
+				String rowData=base_models.getRowData();
 				
 				if(retCode==1){
-					activity.payMentInfo = JSON.parseObject(querRows,PaymentInfoModel.class);
-					if(activity.payMentInfo!=null){
+					activity.paymentInfo = JSON.parseObject(rowData,PaymentInfoModel.class);
+					if(activity.paymentInfo!=null){
 						
 						activity.updateUIView();//更新界面
 					}
@@ -53,8 +53,8 @@ class PaymentDetailCallback implements ResponseListener
 					activity.showTip(retMsg);
 				}
 			break;				
-			// Code 701 sends the created order to PayManager. The amount is payMentInfo's balance,
-			// so code 535 must have set payMentInfo first.
+			// Code 701 sends the created order to PayManager. The amount is paymentInfo's balance,
+			// so code 535 must have set paymentInfo first.
 			case 701:
 				String rows=base_models.getRowData();
 				
@@ -64,7 +64,7 @@ class PaymentDetailCallback implements ResponseListener
 						//提交订单到支付宝，然后支付
 						PayManager manager = new PayManager(activity.mContext,activity.payCallBack);
 						String url = "http://www.city-service.example/mycity/electricity.do?method=alipayElectricityAsynchronous";
-						manager.pay(activity.pom.getOrderNumber(), activity.payMentInfo.getBalance(), activity.pom.getProductName(),activity.pom.getOrderDescription(),url);
+						manager.pay(activity.pom.getOrderNumber(), activity.paymentInfo.getBalance(), activity.pom.getProductName(),activity.pom.getOrderDescription(),url);
 					}
 				}else{
 					activity.showTip(retMsg);
