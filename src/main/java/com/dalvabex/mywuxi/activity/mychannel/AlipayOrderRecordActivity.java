@@ -119,15 +119,15 @@ public class AlipayOrderRecordActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Replaces the list when isDownUpdate is true, otherwise appends the parsed page; a null qstr
-	 * throws here.
+	 * Replaces the list when isDownUpdate is true, otherwise appends the parsed page; null rows
+	 * throw here.
 	 */
-	public void updateLocalUI(String qstr) {
+	public void updateLocalUI(String rows) {
 
 		if (isDownUpdate)
 			ali_orderlist.clear();
 		ArrayList<AlipayOrderRecordModel> temp = (ArrayList<AlipayOrderRecordModel>) JSON
-				.parseArray(qstr.toString(), AlipayOrderRecordModel.class);
+				.parseArray(rows.toString(), AlipayOrderRecordModel.class);
 		ali_orderlist.addAll(temp);
 		listAdapter.setRecords(ali_orderlist);
 		listAdapter.notifyDataSetChanged();

@@ -10,8 +10,8 @@ import com.dalvabex.mywuxi.adapter3.TrafficViolationDetailAdapter;
 class OrderItemSelectListener implements TrafficViolationDetailAdapter.ItemSelectListener {
     final TrafficViolationDetail detail;
 
-    OrderItemSelectListener(TrafficViolationDetail detail2) {
-        detail = detail2;
+    OrderItemSelectListener(TrafficViolationDetail detail) {
+        this.detail = detail;
     }
 
     @Override

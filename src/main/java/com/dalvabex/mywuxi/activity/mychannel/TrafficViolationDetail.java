@@ -336,10 +336,10 @@ public class TrafficViolationDetail extends BaseActivity implements View.OnClick
 	 * 538 is the unpaid-violation response and 539 the handled one; any other type with data is
 	 * ignored, and null data only shows a tip.
 	 */
-	protected void updateList(String vhlrdata,int reqType) {
-		if (vhlrdata != null) {
+	protected void updateList(String rows,int reqType) {
+		if (rows != null) {
 			if(538 == reqType){
-				trafficViolations=JSON.parseArray(vhlrdata, TrafficViolationModel.class);
+				trafficViolations=JSON.parseArray(rows, TrafficViolationModel.class);
 				for (TrafficViolationModel violation : trafficViolations) {
 					// Any violation carrying more than zero points is marked not payable by
 					// others; empty points count as none, other text must be a number or parseInt throws.
@@ -355,7 +355,7 @@ public class TrafficViolationDetail extends BaseActivity implements View.OnClick
 				selectFlag=false;
 				toSelectAll_iv.setImageResource(R.drawable.violation_detail_list_unselected);
 			}else if( 539 ==reqType){
-				trafficViolationDones=JSON.parseArray(vhlrdata, TrafficViolationDoneModel.class);
+				trafficViolationDones=JSON.parseArray(rows, TrafficViolationDoneModel.class);
 				doneAdapter.setViolations(trafficViolationDones);
 				list.setAdapter(doneAdapter);
 			}
