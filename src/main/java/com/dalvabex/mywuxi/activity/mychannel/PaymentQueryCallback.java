@@ -5,8 +5,6 @@ import com.dalvabex.mywuxi.callback.ApiClient.ResponseListener;
 import com.dalvabex.mywuxi.model.HttpResponeModel;
 import com.dalvabex.mywuxi.model.PaymentInfoModel;
 
-import java.util.ArrayList;
-
 /**
  * 
  * 
@@ -36,7 +34,7 @@ class PaymentQueryCallback implements ResponseListener
 				if(retCode==1){
 					// retCode 1 means rows is a JSON array of accounts. A null parse leaves the
 					// adapter's old list in place.
-					activity.payList = (ArrayList<PaymentInfoModel>) JSON.parseArray(rows, PaymentInfoModel.class);
+					activity.payList = JSON.parseArray(rows, PaymentInfoModel.class);
 					if(activity.payList!=null){
 						
 						activity.adapter.setPayments(activity.payList);

@@ -28,7 +28,7 @@ class PhoneFeeRechargeCallback implements ApiClient.ResponseListener {
                     // A selected_num of -1 means no package is chosen, so a successful check then
                     // does nothing beyond closing the dialog.
                     if (recharge.selected_num != -1) {
-                        PhoneFeeYHModel yhModel = (PhoneFeeYHModel) recharge.datas.get(recharge.selected_num);
+                        PhoneFeeYHModel yhModel = recharge.datas.get(recharge.selected_num);
                         recharge.remoteLogic.rechargePhoneFee(recharge.userId,
                                 recharge.rechargTel,
                                 "示例城手机充值-" + recharge.rechargTel,
