@@ -51,7 +51,7 @@ public class PhoneFeeRecharge extends BaseActivity implements View.OnClickListen
 	/**
 	 * Request code for the contact picker, matched in onActivityResult.
 	 */
-	private final int RESULT_CODE_CONTACTS = 0;
+	private final int REQUEST_CODE_CONTACTS = 0;
 	private TextView tv_edit;
 	/**
 	 * Supplier codes for the three carriers.
@@ -192,7 +192,7 @@ public class PhoneFeeRecharge extends BaseActivity implements View.OnClickListen
 		case R.id.img_phoneBook:
 			Intent intent = new Intent(Intent.ACTION_PICK,
 					ContactsContract.Contacts.CONTENT_URI);
-			startActivityForResult(intent, RESULT_CODE_CONTACTS);
+			startActivityForResult(intent, REQUEST_CODE_CONTACTS);
 			break;
 			
 		case R.id.rl_selectPhoneFee:
@@ -244,7 +244,7 @@ public class PhoneFeeRecharge extends BaseActivity implements View.OnClickListen
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
-		case RESULT_CODE_CONTACTS:
+		case REQUEST_CODE_CONTACTS:
 			if (resultCode == RESULT_OK) {
 				Uri contactData = data.getData();
 				ContentResolver resolver = getContentResolver();
