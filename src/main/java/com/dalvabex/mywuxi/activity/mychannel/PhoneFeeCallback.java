@@ -37,13 +37,13 @@ class PhoneFeeCallback implements ResponseListener {
 					// sent to searchDiscounts.
 					if ("联通".equals(cardt.getCardType())) {
 						//联通:173
-						recharge.supplier = "173";
+						recharge.supplier = recharge.LIANTONG;
 					} else if ("移动".equals(cardt.getCardType())) {
 						//移动:172
-						recharge.supplier = "172";
+						recharge.supplier = recharge.YI_DONG;
 					} else if ("电信".equals(cardt.getCardType())) {
 						//电信:171
-						recharge.supplier = "171";
+						recharge.supplier = recharge.DIANXIN;
 					}
 					//利用运营商id，获取优惠信息列表
 		    		CityServiceApi  remoteLogic = new CityServiceApi(recharge.mHttpCallBack);

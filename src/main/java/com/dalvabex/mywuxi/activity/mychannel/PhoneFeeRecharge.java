@@ -56,9 +56,9 @@ public class PhoneFeeRecharge extends BaseActivity implements View.OnClickListen
 	/**
 	 * Supplier codes for the three carriers.
 	 */
-	private final String DIANXIN = "171"; // 中国电信
-	private final String YI_DONG = "172"; // 中国移动
-	private final String LIANTONG = "173"; // 中国联通
+	final String DIANXIN = "171"; // 中国电信
+	final String YI_DONG = "172"; // 中国移动
+	final String LIANTONG = "173"; // 中国联通
 
 	private LinearLayout container;
 	PopupWindow pw;
