@@ -150,9 +150,9 @@ public class WaterPaymentActivity extends BaseActivity implements
 			cancleProgressDialog();
 			String body = (String)result;
 			payList = JSON.parseArray(body, PaymentInfoModel.class);
-			// Each load hands the fresh list to adapter.addItem; whether rows repeat after
-			// onRestart depends on the adapter.
-			adapter.addItem(payList);
+			// Each load replaces the adapter's rows with the fresh list, so rows do not repeat
+			// after onRestart.
+			adapter.setItems(payList);
 		}
 
 		@Override

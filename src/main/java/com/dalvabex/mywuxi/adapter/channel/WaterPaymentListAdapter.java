@@ -28,7 +28,7 @@ public class WaterPaymentListAdapter extends BaseAdapter {
 	}
 
 	/** 每次加载都是完整列表，替换后刷新 */
-	public void addItem(List<PaymentInfoModel> list) {
+	public void setItems(List<PaymentInfoModel> list) {
 		items.clear();
 		items.addAll(list);
 		notifyDataSetChanged();
