@@ -31,17 +31,17 @@ class PhoneFeeCallback implements ResponseListener {
 				retCode=base_model.getRetCode();
 				if(retCode==1){
 					String phoneNumGSDetail = base_model.getRowData();
-					PhoneNumGSDetail cardt = JSON.parseObject(phoneNumGSDetail, PhoneNumGSDetail.class);
-					recharge.tv_phoneNum_GS.setText(cardt.getCardType());
+					PhoneNumGSDetail attribution = JSON.parseObject(phoneNumGSDetail, PhoneNumGSDetail.class);
+					recharge.tv_phoneNum_GS.setText(attribution.getCardType());
 					// An unknown carrier name keeps the previous supplier, and that value is still
 					// sent to searchDiscounts.
-					if ("联通".equals(cardt.getCardType())) {
+					if ("联通".equals(attribution.getCardType())) {
 						//联通:173
 						recharge.supplier = recharge.LIANTONG;
-					} else if ("移动".equals(cardt.getCardType())) {
+					} else if ("移动".equals(attribution.getCardType())) {
 						//移动:172
 						recharge.supplier = recharge.YI_DONG;
-					} else if ("电信".equals(cardt.getCardType())) {
+					} else if ("电信".equals(attribution.getCardType())) {
 						//电信:171
 						recharge.supplier = recharge.DIANXIN;
 					}
