@@ -25,8 +25,8 @@ class PhoneNumberWatcher implements TextWatcher {
 		
 		//满11位运行请求归属地
 		if (s.length() == 11) {
-			// adapter is null until the first discount list has loaded, so only the reset is
-			// skipped then.
+			// initPopwindow sets adapter in onCreate, before any text is entered, so the reset
+			// always runs.
 			if (recharge.adapter!=null) {
 				//清空数据只要优惠数据和恢复选择位置
 				recharge.datas.clear();

@@ -55,8 +55,8 @@ public class TrafficViolation extends BaseActivity implements View.OnClickListen
 		remoteLogicImpl = new CityServiceApi(hcallbackListen);
 
 		initView();
-		// initData needs userId, so it runs after the customer record is read from preferences;
-		// with no stored customer, userId stays null and the query is still sent with null.
+		// initData reads userId from the stored customer; with no stored customer, userId stays
+		// null and the query is still sent with null.
 		initData();
 	}
 	
