@@ -31,7 +31,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.shared.common.lang.text.TextChecks;
+import org.apache.commons.lang3.StringUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -119,7 +119,7 @@ public class SMRenZheng2 extends BaseActivity implements View.OnClickListener{
 		if(json2!=null && !json2.equals("")){
 			SMRZModel model = JSON.parseArray(json2, SMRZModel.class).get(0);
 			PassFlag = model.getPassFlag();
-			if(TextChecks.isEmpty(model.getAlbum())==false){
+			if(StringUtils.isEmpty(model.getAlbum())==false){
 				String[] split = model.getAlbum().split(";");
 				imageLoader.displayImage("http://www.portal.example/mycity/"+split[0], iv1, options, null);
 				imageLoader.displayImage("http://www.portal.example/mycity/"+split[1], iv2, options, null);
