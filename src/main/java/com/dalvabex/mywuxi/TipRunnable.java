@@ -12,7 +12,7 @@ class TipRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		((BaseActivity) activity).mToast.setText(tip);
-		((BaseActivity) activity).mToast.show();
+		activity.mToast.setText(tip);
+		activity.mToast.show();
 	}
 }
