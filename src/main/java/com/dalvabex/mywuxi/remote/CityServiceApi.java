@@ -172,7 +172,7 @@ public class CityServiceApi {
 	}
 
 	/** 电费：用户的缴费户号列表 */
-	public void loadVehicleCards(String userId) {
+	public void loadElectricityAccounts(String userId) {
 		post(537, "electricity.do", "queryAccounts", "userId", userId);
 	}
 

@@ -62,7 +62,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
 		if(customer!=null){
 			CustomerModel customerModel=JSON.parseObject(customer, CustomerModel.class);
 			String userId = customerModel.getCustomerId()+"";
-			remoteLogic.loadVehicleCards(userId);
+			remoteLogic.loadElectricityAccounts(userId);
 		}
 		
 	}
