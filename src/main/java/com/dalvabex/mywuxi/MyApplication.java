@@ -40,7 +40,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         mContext = this;
-        PHONEIMEI = AppUtils.getDeviceId2(this);
+        PHONEIMEI = AppUtils.getAndroidId(this);
         //初始化百度地图
         SDKInitializer.initialize(getApplicationContext());
         //获取版本号（内部识别号）和版本名
