@@ -32,9 +32,9 @@ public class MyApplication extends Application {
     public static boolean isSMRZ = false;
 
     //在手机SD卡上创建一个文件夹
-    private String ZIP_NAME = "xinyong.pdf";
+    private String PDF_NAME = "xinyong.pdf";
 
-    private String ZIP_SD_PATH = Environment.getExternalStorageDirectory() + "/MyWuXi/pdf/";
+    private String PDF_SD_PATH = Environment.getExternalStorageDirectory() + "/MyWuXi/pdf/";
 
     @Override
     public void onCreate() {
@@ -48,7 +48,7 @@ public class MyApplication extends Application {
             versionCode = getPackageManager().getPackageInfo(getApplicationContext().getPackageName(), 0).versionCode;
             versionName = getPackageManager().getPackageInfo(getApplicationContext().getPackageName(), 0).versionName;
             //将默认的信用PDF添加到手机上
-            assetsDataToSD(ZIP_NAME, ZIP_SD_PATH);
+            assetsDataToSD(PDF_NAME, PDF_SD_PATH);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -75,7 +75,7 @@ public class MyApplication extends Application {
             pdfFolder.mkdirs();
         }
         try (OutputStream myOutput = new FileOutputStream(pdf_sd + pdf_name);
-             InputStream myInput = this.getAssets().open(ZIP_NAME)) {
+             InputStream myInput = this.getAssets().open(PDF_NAME)) {
             byte[] buffer = new byte[1024];
             int length = myInput.read(buffer);
             while (length > 0) {
