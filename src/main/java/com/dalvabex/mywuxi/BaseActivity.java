@@ -150,10 +150,6 @@ public abstract class BaseActivity extends ActivityGroup {
 		}
 	}
 
-	public void cancleProgressDialog() {
-		cancelProgressDialog();
-	}
-
 	/**
 	 * 显示提示
 	 * */

@@ -142,7 +142,7 @@ public class PhoneAlipayOrderRecordActivity extends BaseActivity implements View
 
 		@Override
 		public void DataCallSuccess(Object result) {
-			cancleProgressDialog();
+			cancelProgressDialog();
 			String body = (String)result;
 			updateLocalUI(body);
 			pullToRefreshListView.onRefreshComplete();
@@ -150,7 +150,7 @@ public class PhoneAlipayOrderRecordActivity extends BaseActivity implements View
 
 		@Override
 		public void DataCallFail(String errorMessage, Exception e) {
-			cancleProgressDialog();
+			cancelProgressDialog();
 			showTip(errorMessage);
 			// Ends the pull animation, as on success.
 			pullToRefreshListView.onRefreshComplete();
@@ -158,7 +158,7 @@ public class PhoneAlipayOrderRecordActivity extends BaseActivity implements View
 
 		@Override
 		public void DataCallState(String message) {
-			cancleProgressDialog();
+			cancelProgressDialog();
 			showTip(message);
 			pullToRefreshListView.onRefreshComplete();
 		}

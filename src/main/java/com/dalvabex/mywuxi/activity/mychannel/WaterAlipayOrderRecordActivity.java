@@ -128,7 +128,7 @@ public class WaterAlipayOrderRecordActivity extends BaseActivity implements View
 
 		@Override
 		public void DataCallSuccess(Object result) {
-			cancleProgressDialog();
+			cancelProgressDialog();
                 String body = (String)result;
 				updateLocalUI(body);
 				pullToRefreshListView.onRefreshComplete();
@@ -136,14 +136,14 @@ public class WaterAlipayOrderRecordActivity extends BaseActivity implements View
 
 		@Override
 		public void DataCallFail(String errorMessage, Exception e) {
-			cancleProgressDialog();
+			cancelProgressDialog();
 			showTip(errorMessage);
 			pullToRefreshListView.onRefreshComplete();
 		}
 
 		@Override
 		public void DataCallState(String message) {
-			cancleProgressDialog();
+			cancelProgressDialog();
 			showTip(message);
 			pullToRefreshListView.onRefreshComplete();
 		}

@@ -147,7 +147,7 @@ public class WaterPaymentActivity extends BaseActivity implements
 
 		@Override
 		public void DataCallSuccess(Object result) {
-			cancleProgressDialog();
+			cancelProgressDialog();
 			String body = (String)result;
 			payList = JSON.parseArray(body, PaymentInfoModel.class);
 			// Each load replaces the adapter's rows with the fresh list, so rows do not repeat
@@ -157,13 +157,13 @@ public class WaterPaymentActivity extends BaseActivity implements
 
 		@Override
 		public void DataCallFail(String errorMessage, Exception e) {
-			cancleProgressDialog();
+			cancelProgressDialog();
 			showTip(errorMessage);
 		}
 
 		@Override
 		public void DataCallState(String message) {
-			cancleProgressDialog();
+			cancelProgressDialog();
 			showTip(message);
 		}
 

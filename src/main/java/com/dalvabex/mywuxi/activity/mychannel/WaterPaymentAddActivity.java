@@ -165,7 +165,7 @@ public class WaterPaymentAddActivity extends BaseActivity implements
 
 		@Override
 		public void DataCallSuccess(Object result) {
-			cancleProgressDialog();
+			cancelProgressDialog();
 			showTip("水费账户添加成功");
 			// Closes on success so the WaterPaymentActivity underneath reloads in onRestart.
 			finish();
@@ -173,13 +173,13 @@ public class WaterPaymentAddActivity extends BaseActivity implements
 
 		@Override
 		public void DataCallFail(String errorMessage, Exception e) {
-			cancleProgressDialog();
+			cancelProgressDialog();
 			showTip(errorMessage);
 		}
 
 		@Override
 		public void DataCallState(String message) {
-			cancleProgressDialog();
+			cancelProgressDialog();
 			showTip(message);
 		}
 

@@ -163,7 +163,7 @@ public class WaterPaymentDetailActivity extends BaseActivity implements
 				paymentDetailModel = JSON.parseObject(body,
 						PaymentDetailModel.class);
 				updateUIView();
-				cancleProgressDialog();
+				cancelProgressDialog();
 			} else {
 				// The created order goes to the billing service, whose outcome reaches payCallBack.
 				paymentDetailPayModel = JSON.parseObject(body,
@@ -177,13 +177,13 @@ public class WaterPaymentDetailActivity extends BaseActivity implements
 
 		@Override
 		public void DataCallFail(String errorMessage, Exception e) {
-			cancleProgressDialog();
+			cancelProgressDialog();
 			showTip(errorMessage);
 		}
 
 		@Override
 		public void DataCallState(String message) {
-			cancleProgressDialog();
+			cancelProgressDialog();
 			showTip(message);
 		}
 
