@@ -69,19 +69,19 @@ public class MyRadioGroup extends LinearLayout {
 	}
 
 	@Override
-	public void addView(View paramView, int paramInt,
-			ViewGroup.LayoutParams paramLayoutParams) {
+	public void addView(View view, int index,
+			ViewGroup.LayoutParams params) {
 
 		// Touch listeners are attached only at add time; RadioButtons put into a nested
 		// LinearLayout after it was added get no touch listener.
-		if (paramView instanceof RadioButton) {
-			((RadioButton) paramView)
+		if (view instanceof RadioButton) {
+			((RadioButton) view)
 					.setOnTouchListener(new RadioButtonTouchListener(this,
-							paramView));
-		} else if (paramView instanceof LinearLayout) {
-			int count = ((LinearLayout) paramView).getChildCount();
+							view));
+		} else if (view instanceof LinearLayout) {
+			int count = ((LinearLayout) view).getChildCount();
 			for (int i = 0; i < count; ++i) {
-				View child = ((LinearLayout) paramView).getChildAt(i);
+				View child = ((LinearLayout) view).getChildAt(i);
 				if (child instanceof RadioButton) {
 					RadioButton childRadio = (RadioButton) child;
 					childRadio
@@ -90,7 +90,7 @@ public class MyRadioGroup extends LinearLayout {
 				}
 			}
 		}
-		super.addView(paramView, paramInt, paramLayoutParams);
+		super.addView(view, index, params);
 	}
 
 	/**
@@ -120,27 +120,27 @@ public class MyRadioGroup extends LinearLayout {
 		}
 	}
 
-	public void checkById(int paramInt) {
+	public void checkById(int id) {
 		// Passing -1 always runs, so clearCheck works even when nothing is checked; the same id
 		// again is a no-op.
-		if (paramInt == -1 || paramInt != this.checkedId) {
+		if (id == -1 || id != this.checkedId) {
 			if (this.checkedId != -1) {
 				setRadioChecked(this.checkedId, false);
 			}
-			if (paramInt != -1) {
-				setRadioChecked(paramInt, true);
+			if (id != -1) {
+				setRadioChecked(id, true);
 			}
-			setCheckedId(paramInt);
+			setCheckedId(id);
 		}
 	}
 
-	private void setCheckedId(int paramInt) {
-		this.checkedId = paramInt;
+	private void setCheckedId(int id) {
+		this.checkedId = id;
 	}
 
-	private void setRadioChecked(int paramInt, boolean checked) {
+	private void setRadioChecked(int id, boolean checked) {
 		// findViewById searches the whole subtree, so nested buttons are reached here by id.
-		View radio = findViewById(paramInt);
+		View radio = findViewById(id);
 		if (radio != null && radio instanceof RadioButton) {
 			((RadioButton) radio).setChecked(checked);
 		}
