@@ -60,7 +60,7 @@ public class MyRadioGroup extends LinearLayout {
 		super.onFinishInflate();
 		// Applies a checkedId set before inflation ended; callbacks are suppressed while the
 		// button is checked.
-		if (this.checkedId != -1) {
+		if (this.checkedId != View.NO_ID) {
 			this.suppressCallback = true;
 			setRadioChecked(this.checkedId, true);
 			this.suppressCallback = false;
@@ -123,11 +123,11 @@ public class MyRadioGroup extends LinearLayout {
 	public void checkById(int id) {
 		// Passing -1 always runs, so clearCheck works even when nothing is checked; the same id
 		// again is a no-op.
-		if (id == -1 || id != this.checkedId) {
-			if (this.checkedId != -1) {
+		if (id == View.NO_ID || id != this.checkedId) {
+			if (this.checkedId != View.NO_ID) {
 				setRadioChecked(this.checkedId, false);
 			}
-			if (id != -1) {
+			if (id != View.NO_ID) {
 				setRadioChecked(id, true);
 			}
 			setCheckedId(id);
@@ -151,7 +151,7 @@ public class MyRadioGroup extends LinearLayout {
 	}
 
 	public void clearCheck() {
-		checkById(-1);
+		checkById(View.NO_ID);
 	}
 
 	public void setOnCheckedChangeListener(OnCheckedRadioListener mListener) {
@@ -249,7 +249,7 @@ public class MyRadioGroup extends LinearLayout {
 			// Unchecks the previous button with callbacks off, then records the button that fired
 			// as checked, or none when it was unchecked.
 			suppressCallback = true;
-			if (MyRadioGroup.this.checkedId != -1) {
+			if (MyRadioGroup.this.checkedId != View.NO_ID) {
 				setRadioChecked(MyRadioGroup.this.checkedId, false);
 			}
 			suppressCallback = false;
@@ -268,7 +268,7 @@ public class MyRadioGroup extends LinearLayout {
 				if (child instanceof RadioButton) {
 					// Children without an id get their hashCode as id so they can be found by
 					// findViewById; that id is not guaranteed unique.
-					if (child.getId() == -1) {
+					if (child.getId() == View.NO_ID) {
 						child.setId(child.hashCode());
 					}
 					((RadioButton) child)
