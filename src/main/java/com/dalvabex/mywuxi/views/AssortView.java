@@ -58,16 +58,16 @@ public class AssortView extends Button {
 			paint.setTypeface(Typeface.DEFAULT_BOLD);
 
 			paint.setColor(Color.WHITE);
-			int newSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13, this.getResources()
+			int textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13, this.getResources()
 					.getDisplayMetrics());
-			paint.setTextSize(newSize);
+			paint.setTextSize(textSize);
 
 			if (i == selectedIndex) {
 				paint.setColor(Color.parseColor("#E50012"));
 				paint.setFakeBoldText(true);
-				int newSize_2 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 30, this.getResources()
+				int selectedTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 30, this.getResources()
 						.getDisplayMetrics());
-				paint.setTextSize(newSize_2);
+				paint.setTextSize(selectedTextSize);
 
 			}
 
