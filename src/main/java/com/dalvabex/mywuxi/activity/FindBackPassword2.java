@@ -34,7 +34,7 @@ public class FindBackPassword2 extends BaseActivity implements View.OnClickListe
 		et_code = (EditText) findViewById(R.id.et_code);
 		((Button) findViewById(R.id.btn_next)).setOnClickListener(this);
 		RegisterStepView stepView = (RegisterStepView) findViewById(R.id.mystepview);
-		stepView.setImgIndex(2);
+		stepView.setCurrentStep(2);
 		stepView.setBuzhouText(new String[] { "录入信息", "短信验证", "重置密码" });
 		new CityServiceApi(new FindBackPassword2HttpCallback(this)).requestSmsCode(mobile);
 	}

@@ -60,7 +60,7 @@ public class FindBackPassword3 extends BaseActivity implements View.OnClickListe
 		btn_next.setOnClickListener(this);
 		stepView = (RegisterStepView) findViewById(R.id.mystepview);
 		// Highlights the third of the three step labels set just below.
-		stepView.setImgIndex(3);
+		stepView.setCurrentStep(3);
 		stepView.setBuzhouText(new String[] { "录入信息", "短信验证", "重置密码" });
 	}
 

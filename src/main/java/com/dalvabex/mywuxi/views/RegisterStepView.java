@@ -45,15 +45,15 @@ public class RegisterStepView extends LinearLayout {
 	 * Only 2 and 3 change anything; other values leave the view as inflated. Step 3 does not reset
 	 * the colour of step 2's layout, only its text.
 	 */
-	public void setImgIndex(int idx) {
-		if (idx == 2) {
+	public void setCurrentStep(int step) {
+		if (step == 2) {
 			stepLayout1.setVisibility(View.GONE);
 			stepLayout3.setVisibility(View.GONE);
 			stepLayout2.setVisibility(View.VISIBLE);
 
 			stepText1.setTextColor(Color.parseColor("#666666"));
 			stepText2.setTextColor(Color.parseColor("#FF2A19"));
-		} else if (idx == 3) {
+		} else if (step == 3) {
 			stepLayout1.setVisibility(View.GONE);
 			stepLayout2.setVisibility(View.GONE);
 			stepLayout3.setVisibility(View.VISIBLE);
