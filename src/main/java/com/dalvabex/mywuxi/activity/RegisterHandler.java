@@ -13,6 +13,6 @@ class RegisterHandler extends Handler {
         this.registerActivity = activity;
     }
 
-    public void handleMessage(Message paramMessage) {
+    public void handleMessage(Message msg) {
     }
 }
