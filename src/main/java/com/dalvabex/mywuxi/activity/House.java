@@ -46,7 +46,8 @@ public class House extends BaseActivity {
 
 	// webview监听的重写
 	public class MyWebViewClient extends WebViewClient {
-		public boolean shouldOverviewUrlLoading(WebView view, String url) {
+		@Override
+		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			view.loadUrl(url);
 			return true;
 		}
