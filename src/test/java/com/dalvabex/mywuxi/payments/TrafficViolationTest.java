@@ -56,6 +56,8 @@ public class TrafficViolationTest {
 		assertTrue(texts(detail).contains("210"));
 		detail.findViewById(R.id.pay_btn).performClick();
 		waitFor(() -> "取消订单成功".equals(ShadowToast.getTextOfLatestToast()));
+		// the failed payment reloads the unpaid rows, unselected
+		waitFor(() -> "0".equals(((TextView) detail.findViewById(R.id.total_money_tv)).getText().toString()));
 
 		detail.findViewById(R.id.declaration_tv).performClick();
 		follow(detail, TrafficViolationDeclaration.class);
