@@ -32,7 +32,8 @@ final class RecruitSupport {
 		Context ctx = RuntimeEnvironment.getApplication();
 		PrefUtils.putString2(ctx, "customer", "{\"customerId\":" + customerId + "}");
 		AppTestSupport.start(Welcome.class, null);
-		AppTestSupport.waitFor(() -> PrefUtils.getChannelString(ctx, "job_fl", null) != null
+		AppTestSupport.waitFor(() -> PrefUtils.getChannelString(ctx, "channel_data", null) != null
+				&& PrefUtils.getChannelString(ctx, "job_fl", null) != null
 				&& PrefUtils.getChannelString(ctx, "job_xz", null) != null && PrefUtils.getChannelString(ctx, "job_qy", null) != null);
 	}
 
