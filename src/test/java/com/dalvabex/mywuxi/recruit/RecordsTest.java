@@ -12,6 +12,7 @@ import com.dalvabex.mywuxi.R;
 import com.dalvabex.mywuxi.activity.recruit.CallRecord;
 import com.dalvabex.mywuxi.activity.recruit.MianShiActivity;
 import com.dalvabex.mywuxi.activity.recruit.RecruitActivity;
+import com.dalvabex.mywuxi.server.Data;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
@@ -33,6 +34,8 @@ public class RecordsTest {
 		list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.imageView_call).performClick();
 		clickDialog(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(Intent.ACTION_DIAL, AppTestSupport.nextStarted(invitations).getAction());
+		// the dial also records the call; the call records are read only once that has reached the server
+		AppTestSupport.waitFor(() -> !Data.find("jobCallRecords", "user_Id", "4").isEmpty());
 		recruit.findViewById(R.id.ll_recruit_call).performClick();
 		CallRecord calls = next(recruit, CallRecord.class);
 		AppTestSupport.waitFor(() -> AppTestSupport.texts(calls).contains("质检员"));
