@@ -74,7 +74,7 @@ public class MerchantTest {
 		((EditText) smrz.findViewById(R.id.license_et)).setText("320324000099999");
 		smrz.findViewById(R.id.licensePic_iv).performClick();
 		int size = FoodTests.takePhoto(smrz);
-		settle();
+		waitFor(() -> ShadowToast.showedToast("上传成功"));
 		smrz.findViewById(R.id.register_btn).performClick();
 		assertEquals("必须同意商家入驻协议", ShadowToast.getTextOfLatestToast());
 		assertTrue(Data.find("food_hotels", "userId", "11").isEmpty());
@@ -107,7 +107,7 @@ public class MerchantTest {
 		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list)).performItemClick(null, 2, 2);
 		edit.findViewById(R.id.restPic_iv).performClick();
 		int size = FoodTests.takePhoto(edit);
-		settle();
+		waitFor(() -> ShadowToast.showedToast("上传成功"));
 		int uploads = Data.find("food_uploads").size();
 		edit.findViewById(R.id.restPic_iv).performClick(); // a gallery that gives nothing sends no earlier shot
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
@@ -138,7 +138,7 @@ public class MerchantTest {
 		GridView grid = add.findViewById(R.id.gridView);
 		grid.performItemClick(grid.getChildAt(0), 0, 0);
 		int size = FoodTests.takePhoto(add);
-		settle();
+		waitFor(() -> ShadowToast.showedToast("上传成功"));
 		assertEquals(2, grid.getAdapter().getCount());
 		int uploads = Data.find("food_uploads").size();
 		grid.performItemClick(grid.getChildAt(1), 1, 1); // a gallery pick without a picture address
