@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MerchantTest {
@@ -58,7 +59,7 @@ public class MerchantTest {
 
 		FoodTests.login(12, "sunqi");
 		MineManager other = start(MineManager.class, null);
-		settle();
+		waitFor(() -> ReflectionHelpers.getField(other, "hotels") != null); // the (empty) hotel list has come back
 		other.findViewById(R.id.hotelinfo_ll).performClick();
 		assertEquals(HotelSMRZ.class.getName(), nextStarted(other).getComponent().getClassName());
 	}
