@@ -130,7 +130,8 @@ public class MerchantTest {
 		shadowOf(noCrop).receiveResult(shadowOf(noCrop).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
 		shadowOf(noCrop).receiveResult(shadowOf(noCrop).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
 				new Intent().putExtra("orientation", 0));
-		waitFor(() -> Data.find("food_uploads").size() == uploads + 1);
+		// the shot is still uploaded; its answer is awaited too, so that it does not land in the next test
+		waitFor(() -> Data.find("food_uploads").size() == uploads + 1 && "上传成功".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
