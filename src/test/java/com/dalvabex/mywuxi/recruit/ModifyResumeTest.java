@@ -46,7 +46,7 @@ public class ModifyResumeTest {
 		waitRows(list, 1);
 		list.getAdapter().getView(0, null, list).findViewById(R.id.recruit_resumemodify_ll).performClick();
 		modify = next(mine, ModifyResume.class);
-		AppTestSupport.settle();
+		AppTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the resume's details have come back
 	}
 
 	private <T extends Activity> T open(int entry, Class<T> cls) {
