@@ -20,6 +20,7 @@ import com.dalvabex.mywuxi.activity.CitySceneDetail;
 import com.dalvabex.mywuxi.activity.CitySceneEvaluationList;
 import com.dalvabex.mywuxi.activity.CitySceneEvalution;
 import com.dalvabex.mywuxi.codes.PrefUtils;
+import com.dalvabex.mywuxi.server.Data;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Before;
@@ -56,10 +57,13 @@ public class CitySceneTest {
         ViewPager banner = a.findViewById(R.id.vp_city_scene);
         waitFor(() -> texts(a).contains("下邳古城") && banner.getAdapter() != null);
         row(ptr.getRefreshableView(), "白塘河湿地公园").findViewById(R.id.wantToGo_iv).performClick();
-        settle();
+        waitFor(() -> !Data.find("scene_wants", "userId", "7", "sceneryId", "2").isEmpty());// 后台记下了想去
+        Object shownBanner = banner.getAdapter(), shownRow = ptr.getRefreshableView().getItemAtPosition(1);
         Channels.pull(ptr, true);
         assertTrue(ptr.isRefreshing());
-        waitFor(() -> !ptr.isRefreshing());
+        // 列表与轮播两个应答都到了（想去的应答也会结束刷新状态）
+        waitFor(() -> !ptr.isRefreshing() && banner.getAdapter() != shownBanner
+                && ptr.getRefreshableView().getItemAtPosition(1) != shownRow);
         assertEquals(2 + 2, ptr.getRefreshableView().getAdapter().getCount());
         assertEquals(1, banner.getAdapter().getCount());
         assertFalse(row(ptr.getRefreshableView(), "白塘河湿地公园").findViewById(R.id.wantToGo_iv).isEnabled());
